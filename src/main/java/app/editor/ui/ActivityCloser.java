@@ -1,0 +1,86 @@
+package app.editor.ui;
+
+import android.content.Intent;
+
+import com.ixritro.sceneryphotoeditor.FramesActivity;
+import com.ixritro.sceneryphotoeditor.MainActivity;
+import com.ixritro.sceneryphotoeditor.PhotoActivity;
+
+/**
+ * Ad lifecycle callback that continues navigation once the ad is closed or fails to show.
+ */
+public final class ActivityCloser extends o3.k_2 {
+    public final int className;
+    public final e.o target;
+
+    public ActivityCloser(e.o activity, int i) {
+        this.className = i;
+        this.target = activity;
+    }
+
+    @Override
+    public final void a() {
+        int id = this.className;
+        e.o target = this.target;
+        switch (id) {
+            case 0:
+                Intent resultIntent = new Intent();
+                FramesActivity framesActivity = (FramesActivity) target;
+                int resId = framesActivity.frameId;
+                resultIntent.putExtra("frameid", resId);
+                framesActivity.setResult(-1, resultIntent);
+                framesActivity.finish();
+                return;
+            default:
+                PhotoActivity photoActivity = (PhotoActivity) target;
+                // With shouldShowAd set, it returns to MainActivity instead of finishing.
+                if (photoActivity.shouldShowAd) {
+                    Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so the activities above MainActivity
+                    // are cleared.
+                    intent.setFlags(67108864);
+                    photoActivity.startActivity(intent);
+                } else {
+                    photoActivity.finish();
+                }
+        }
+    }
+
+    @Override
+    public final void b(i4.k_2 adError) {
+        int id = this.className;
+        e.o target = this.target;
+        switch (id) {
+            case 0:
+                Intent resultIntent = new Intent();
+                FramesActivity framesActivity = (FramesActivity) target;
+                int resId = framesActivity.frameId;
+                resultIntent.putExtra("frameid", resId);
+                framesActivity.setResult(-1, resultIntent);
+                framesActivity.finish();
+                return;
+            default:
+                PhotoActivity photoActivity = (PhotoActivity) target;
+                if (photoActivity.shouldShowAd) {
+                    Intent intent = new Intent(photoActivity.getApplicationContext(), MainActivity.class);
+                    intent.setFlags(67108864);
+                    photoActivity.startActivity(intent);
+                } else {
+                    photoActivity.finish();
+                }
+        }
+    }
+
+    @Override
+    public final void c() {
+        int id = this.className;
+        e.o target = this.target;
+        switch (id) {
+            case 0:
+                ((FramesActivity) target).interstitialAd = null;
+                return;
+            default:
+                ((PhotoActivity) target).interstitialAd = null;
+        }
+    }
+}

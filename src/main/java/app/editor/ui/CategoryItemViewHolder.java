@@ -1,0 +1,18 @@
+package app.editor.ui;
+
+import android.view.View;
+
+/**
+ * View holder for one category item; stores the owning EditorPanelAdapter alongside the item view.
+ */
+public final class CategoryItemViewHolder extends e1.d1_2 {
+    public static final int $stable;
+    public final EditorPanelAdapter host;
+    static {
+        $stable = 0;
+    }
+    public CategoryItemViewHolder(EditorPanelAdapter host, View categoryItemLayout) {
+        super(categoryItemLayout);
+        this.host = host;
+    }
+}

@@ -1,0 +1,21 @@
+package app.editor.ui;
+
+import android.view.View;
+
+/**
+ * Row holder for FrameAdapter that keeps a reference to its owner.
+ */
+public final class FrameViewHolderB extends e1.d1_2 {
+    public static final int typeId;
+    public final FrameAdapter owner;
+
+    static {
+        // Always 0.
+        typeId = 0;
+    }
+
+    public FrameViewHolderB(FrameAdapter adapter, View itemView) {
+        super(itemView);
+        this.owner = adapter;
+    }
+}

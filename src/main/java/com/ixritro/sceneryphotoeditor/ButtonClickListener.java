@@ -1,0 +1,177 @@
+package com.ixritro.sceneryphotoeditor;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import app.core.main.ErrorLogTask;
+import app.core.main.ViewIds;
+
+import com.ixritro.stickerview.StickerView;
+
+import f.k.b.b_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/**
+ * Handles the editing screen's buttons. The index picks the action; activity must be a
+ * ThirdActivity, because every branch casts it.
+ */
+public final class ButtonClickListener implements View.OnClickListener {
+
+    public final int index;
+    public final Object activity;
+
+
+    public ButtonClickListener(int index, Object activity) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    public final void onClick(View it) {
+       // Index 0 is a canvas tap, 1 adds text, 2 toggles the sticker panel, 3 toggles the overlay
+       // panel and 4 saves.
+       switch (index){
+
+           case 0:
+               StickerView stickerview1 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+               b_2.a(stickerview1, "stickerview");
+
+               stickerview1.constrained = true;
+               stickerview1.postInvalidate();
+               return;
+
+           case 1:
+               LinearLayout l1 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               b_2.a(l1, "overlayLayout");
+               l1.setVisibility(View.GONE);
+               LinearLayout l2 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               b_2.a(l2, "stickerLayout");
+               l2.setVisibility(View.GONE);
+               // The entered text returns to ThirdActivity.onActivityResult under textRequestCode.
+               Intent textView = new Intent((ThirdActivity)activity, TextActivity.class);
+               ((ThirdActivity) activity).startActivityForResult(textView, ((ThirdActivity) activity).textRequestCode);
+
+
+               break;
+
+           case 2:
+               // Showing one panel always hides the other, so at most one picker is open.
+               LinearLayout l21 = (LinearLayout) ((ThirdActivity) activity)
+                       .findCachedView(ViewIds.overlayLayout);
+               b_2.a(l21, "overlayLayout");
+               l21.setVisibility(View.GONE);
+               LinearLayout l22 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               b_2.a(l22, "stickerLayout");
+               // A visible panel is hidden; a GONE or INVISIBLE one is shown.
+               int sv = l22.getVisibility();
+
+               if (sv == View.VISIBLE) {
+
+                   LinearLayout l221 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+                   b_2.a(l221, "stickerLayout");
+
+                   l221.setVisibility(View.GONE);
+               } else {
+                   LinearLayout l222 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+                   b_2.a(l222, "stickerLayout");
+
+                   l222.setVisibility(View.VISIBLE);
+               }
+               return;
+
+           case 3:
+
+               LinearLayout l31 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               b_2.a(l31, "stickerLayout");
+               l31.setVisibility(View.GONE);
+               LinearLayout l32 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               b_2.a(l32, "overlayLayout");
+               int ov = l32.getVisibility();
+               if (ov == View.VISIBLE) {
+                   LinearLayout l321 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+                   b_2.a(l321, "overlayLayout");
+                   l321.setVisibility(View.GONE);
+               } else {
+                   LinearLayout l322 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+                   b_2.a(l322, "overlayLayout");
+                   l322.setVisibility(View.VISIBLE);
+               }
+               return;
+
+           case 4:
+               // Both panels are hidden and the sticker view is locked before the capture below.
+               LinearLayout l41 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               b_2.a(l41, "overlayLayout");
+               l41.setVisibility(View.GONE);
+               LinearLayout l42 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               b_2.a(l42, "stickerLayout");
+               l42.setVisibility(View.GONE);
+
+               try {
+
+                   StickerView stickerview2 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+                   b_2.a(stickerview2, "stickerview");
+
+                   stickerview2.locked = true;
+                   stickerview2.invalidate();
+
+
+                   StickerView stickerview21 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+                   b_2.a(stickerview21, "stickerview");
+
+                   stickerview21.constrained = true;
+                   stickerview21.postInvalidate();
+
+
+                   // The bitmap matches layoutforsaving's current size. A width or height of 0
+                   // makes createBitmap throw, and the catch logs it without saving.
+                   Bitmap mBitmap = Bitmap.createBitmap(((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).getWidth(),
+                           ((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).getHeight(),
+                           Bitmap.Config.ARGB_8888);
+
+                   Canvas canvas = new Canvas(mBitmap);
+                   ((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).draw(canvas);
+
+                   // This is the app-specific pictures directory, which is created here if it does
+                   // not exist yet.
+                   File myDir = new File(((ThirdActivity) activity).getExternalFilesDir(Environment.DIRECTORY_PICTURES), "");
+
+                   if (!myDir.exists()) {
+                       myDir.mkdirs();
+                   }
+
+                   // The name has 14 digits, from year down to second. A second save within the
+                   // same second reuses the name, and FileOutputStream overwrites the earlier
+                   // file.
+                   String timeStamp = (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date());
+
+                   File file = new File(((ThirdActivity)activity).getExternalFilesDir(Environment.DIRECTORY_PICTURES) , timeStamp + ".jpg");
+
+                   FileOutputStream out = new FileOutputStream(file);
+
+                   // Saved as JPEG at quality 75; JPEG stores no alpha channel.
+                   mBitmap.compress(Bitmap.CompressFormat.JPEG,75, out);
+                   out.flush();
+                   out.close();
+                   // PhotoActivity receives the absolute path of the saved file under "path".
+                   Intent intent = new Intent((ThirdActivity) activity, PhotoActivity.class);
+                   intent.putExtra("path", file.getAbsolutePath());
+                   ((ThirdActivity) activity).startActivity(intent);
+
+               } catch (Exception e) {
+                   new ErrorLogTask().execute("ThirdActivity - save",e.getLocalizedMessage());
+               }
+           return;
+
+           default:
+               throw  null;
+       }
+    }
+}
