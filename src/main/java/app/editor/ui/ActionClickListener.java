@@ -31,8 +31,8 @@ public final class ActionClickListener implements View.OnClickListener {
         Object source = this.appLink;
         switch (id) {
             case 0:
-                // For case 0, source must be an EditorHolder and extra the image path string.
-                Context context = ((EditorHolder) source).albumHolder.activity;
+                // For case 0, source must be an AlbumQuoteAdapter and extra the image path string.
+                Context context = ((AlbumActivityHolder) ((AlbumQuoteAdapter) source).getNavigator()).activity;
                 String path = (String) extra;
                 try {
                     Intent intent = new Intent(context, PhotoActivity.class);
@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String appId = ((AppInfo) source).packageName;
                     // The click is logged before the launch, so it counts even when the launch
                     // later fails.
-                    AppSettings.logAppClick(appId);
+                    AppSettings.loadAppByName(appId);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(link));
                     // Tries the store app first; without it the link falls through to the generic

@@ -1,5 +1,9 @@
 package app.editor.ui;
 
+import com.google.android.gms.ads.AdError;
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import android.content.Intent;
 
 import com.ixritro.sceneryphotoeditor.FramesActivity;
@@ -9,19 +13,19 @@ import com.ixritro.sceneryphotoeditor.PhotoActivity;
 /**
  * Ad lifecycle callback that continues navigation once the ad is closed or fails to show.
  */
-public final class ActivityCloser extends o3.k_2 {
+public final class ActivityCloser extends FullScreenContentCallback {
     public final int className;
-    public final e.o target;
+    public final AppCompatActivity target;
 
-    public ActivityCloser(e.o activity, int i) {
+    public ActivityCloser(AppCompatActivity activity, int i) {
         this.className = i;
         this.target = activity;
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         int id = this.className;
-        e.o target = this.target;
+        AppCompatActivity target = this.target;
         switch (id) {
             case 0:
                 Intent resultIntent = new Intent();
@@ -47,9 +51,9 @@ public final class ActivityCloser extends o3.k_2 {
     }
 
     @Override
-    public final void b(i4.k_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         int id = this.className;
-        e.o target = this.target;
+        AppCompatActivity target = this.target;
         switch (id) {
             case 0:
                 Intent resultIntent = new Intent();
@@ -72,9 +76,9 @@ public final class ActivityCloser extends o3.k_2 {
     }
 
     @Override
-    public final void c() {
+    public final void onAdShowedFullScreenContent() {
         int id = this.className;
-        e.o target = this.target;
+        AppCompatActivity target = this.target;
         switch (id) {
             case 0:
                 ((FramesActivity) target).interstitialAd = null;

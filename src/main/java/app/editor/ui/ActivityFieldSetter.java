@@ -1,5 +1,10 @@
 package app.editor.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.ixritro.sceneryphotoeditor.FramesActivity;
 import com.ixritro.sceneryphotoeditor.PhotoActivity;
 
@@ -7,19 +12,19 @@ import com.ixritro.sceneryphotoeditor.PhotoActivity;
  * Ad load callback; className picks the target, 0 for FramesActivity and anything else for
  * PhotoActivity.
  */
-public final class ActivityFieldSetter extends y3.b_2 {
+public final class ActivityFieldSetter extends InterstitialAdLoadCallback {
     public final int className;
-    public final e.o target;
+    public final AppCompatActivity target;
 
-    public ActivityFieldSetter(e.o activity, int i) {
+    public ActivityFieldSetter(AppCompatActivity activity, int i) {
         this.className = i;
         this.target = activity;
     }
 
     @Override
-    public final void i(o3.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         int id = this.className;
-        e.o target = this.target;
+        AppCompatActivity target = this.target;
         switch (id) {
             case 0:
                 ((FramesActivity) target).interstitialAd = null;
@@ -30,25 +35,25 @@ public final class ActivityFieldSetter extends y3.b_2 {
     }
 
     /**
-     * Both branches do the same thing; the cast requires the result to be a y3.a_2.
+     * Both branches do the same thing; the cast requires the result to be a InterstitialAd.
      */
     @Override
-    public final void j(Object result) {
+    public final void onAdLoaded(InterstitialAd result) {
         switch (this.className) {
             case 0:
-                storeLoadedAd((y3.a_2) result);
+                storeLoadedAd((InterstitialAd) result);
                 return;
             default:
-                storeLoadedAd((y3.a_2) result);
+                storeLoadedAd((InterstitialAd) result);
         }
     }
 
     /**
      * Stores the loaded ad on the activity chosen by className.
      */
-    public final void storeLoadedAd(y3.a_2 ad) {
+    public final void storeLoadedAd(InterstitialAd ad) {
         int id = this.className;
-        e.o target = this.target;
+        AppCompatActivity target = this.target;
         switch (id) {
             case 0:
                 ((FramesActivity) target).interstitialAd = ad;

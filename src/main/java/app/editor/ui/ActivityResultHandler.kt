@@ -37,7 +37,7 @@ class ActivityResultHandler(
                     if (Build.VERSION.SDK_INT > 29) {
                         inputStream.copyTo(outputStream)
                     } else {
-                        AppSettings.writeToStream(inputStream, outputStream)
+                        AppSettings.copyStream(inputStream, outputStream)
                     }
                     outputStream.close()
                     inputStream.close()

@@ -28,7 +28,7 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.navigator = navigateToNextScreen
     }
 
-    constructor(context: Context?, navigateToNextScreen: QuoteListCallback) : super() {
+    constructor(context: Context?, navigateToNextScreen: QuoteActivityHolder) : super() {
         mode = 1
         this.context = context
         this.navigator = navigateToNextScreen
@@ -47,7 +47,7 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (mode) {
             0 -> {
                 // onCreateViewHolder builds an AlbumHolder in mode 0, so this cast matches it.
-                holder as AlbumHolder
+                holder as EditorViewHolder
                 val photoUrl = AppSettings.stringList[position]
                 val albumActivity = holder.editor
                 val vals = holder.itemView
@@ -74,7 +74,7 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                holder as QuoteHolder
+                holder as EditorItemViewHolder
                 val vals = holder.itemView
 
                 try {
@@ -86,7 +86,7 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     quote.text = AppSettings.bitmapList[position] as CharSequence
 
                     val quoteActivity = holder.host
-                    vals.setOnClickListener(QuoteClickListener(quoteActivity, position, 7))
+                    vals.setOnClickListener(OptionClickListener(quoteActivity, position, 7))
                 } catch (e: Exception) {}
             }
         }
@@ -96,11 +96,11 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return when (mode) {
             0 -> {
                 val vals = LayoutInflater.from(parent.context).inflate(R.layout.album_item, parent, false)
-                AlbumHolder(this, vals)
+                EditorViewHolder(this, vals)
             }
             else -> {
                 val vals = LayoutInflater.from(parent.context).inflate(R.layout.quote_item, parent, false)
-                QuoteHolder(this, vals)
+                EditorItemViewHolder(this, vals)
             }
         }
     }

@@ -1,5 +1,12 @@
 package app.editor.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -10,23 +17,23 @@ import java.net.URLConnection;
  * Coroutine body that posts one app-name click as a form field; it returns true only when no
  * exception occurs.
  */
-public final class AppClickLogTask extends l7.f_2 implements q7.p_2 {
+public final class AppClickLogTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String appName;
 
-    public AppClickLogTask(String str, j7.e_2 completion) {
-        super(completion);
+    public AppClickLogTask(String str, Continuation completion) {
+        super(2, completion);
         this.appName = str;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        y7.r_2 scope = (y7.r_2) obj;
-        return ((AppClickLogTask) e((j7.e_2) obj2)).g(h7.e_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((AppClickLogTask) create(null, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        l6.e_2.V(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean sent = false;
         try {
             // The value is URL-encoded as UTF-8, so any characters are sent as they are.
@@ -48,7 +55,7 @@ public final class AppClickLogTask extends l7.f_2 implements q7.p_2 {
     }
 
     @Override
-    public final j7.e_2 e(j7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Creates a new task with the same name for each completion.
         return new AppClickLogTask(appName, completion);
     }

@@ -1,5 +1,13 @@
 package app.editor.ui;
 
+import kotlin.io.CloseableKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -13,24 +21,24 @@ import java.nio.charset.StandardCharsets;
 /**
  * Coroutine body that downloads the app list JSON and stores it in preferences.
  */
-public final class AppListFetchTask extends l7.f_2 implements q7.p_2 {
+public final class AppListFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppSettings prefs;
 
-    public AppListFetchTask(AppSettings appSettings, j7.e_2 completion) {
-        super(completion);
+    public AppListFetchTask(AppSettings appSettings, Continuation completion) {
+        super(2, completion);
         this.prefs = appSettings;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        y7.r_2 scope = (y7.r_2) obj;
-        return ((AppListFetchTask) e((j7.e_2) obj2)).g(h7.e_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((AppListFetchTask) create(null, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         AppSettings settings = prefs;
-        l6.e_2.V(result);
+        ResultKt.throwOnFailure(result);
         boolean success = false;
         try {
             SharedPreferences share = settings.preferences;
@@ -61,17 +69,17 @@ public final class AppListFetchTask extends l7.f_2 implements q7.p_2 {
                     }
                 } catch (Throwable th) {
                     // Closes the stream, passing the pending throwable, before rethrowing.
-                    d6.c_2.v(inputStream, th);
+                    CloseableKt.closeFinally(inputStream, th);
                     throw th;
                 }
-                d6.c_2.v(inputStream, null);
+                CloseableKt.closeFinally(inputStream, null);
             } catch (IOException e) {
                 // Network errors count as an empty download.
                 json = "";
             }
             // A failed download leaves the stored app list unchanged.
             if (!TextUtils.isEmpty(json)) {
-                AppSettings.saveAppList(settings, json);
+                AppSettings.parseAppList(settings, json);
             }
             // Success is true even when the download failed, because an empty result counts as
             // nothing to save.
@@ -82,7 +90,7 @@ public final class AppListFetchTask extends l7.f_2 implements q7.p_2 {
     }
 
     @Override
-    public final j7.e_2 e(j7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         return new AppListFetchTask(prefs, completion);
     }
 }

@@ -1,5 +1,10 @@
 package app.editor.ui;
 
+import helpers.CoroutineHelpers;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -29,7 +34,14 @@ import org.json.JSONObject;
  */
 public final class AppSettings {
 
-    public static SharedPreferences prefs;
+    public static SharedPreferences preferences;
+    /** Usable window width in pixels and in dp, set by the splash screen. */
+    public static int screenWidth;
+    public static int screenWidthDp;
+    /** Background screen mode chosen on the main menu: 1 edit, 2 mix, 3 collage. */
+    public static int bgMode = 1;
+    /** Frame set shown by the frames screen: 1 scenery, 2 nature, 3 love, 4 garden. */
+    public static int frameMode = 1;
     /**
      * The bitmap helpers divide the source width by thumbHeight, so thumbHeight sets their scaling
      * step.
@@ -78,8 +90,8 @@ public final class AppSettings {
      */
     public static void loadAppByName(String name) {
         try {
-            y7.w_2 deferred = l6.e_2.c(y7.i0_2.s, new AppClickLogTask(name, null));
-            l6.e_2.E(a8.o.a, new AwaitThirdCoroutine(deferred, null));
+            Deferred deferred = CoroutineHelpers.async(GlobalScope.INSTANCE, new AppClickLogTask(name, null));
+            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitThirdCoroutineKt.awaitThird(deferred));
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,11 @@
 package app.editor.ui;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import androidx.appcompat.app.AppCompatActivity;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Rect;
 import android.os.Build;
 import android.util.DisplayMetrics;
@@ -26,14 +32,14 @@ import com.ixritro.sceneryphotoeditor.TextActivity;
  */
 public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final int caseIndex;
-    public final e.o owner;
-    public final o3.h_2 bannerView;
+    public final AppCompatActivity owner;
+    public final AdView bannerView;
 
     /**
      * caseIndex 0 to 10 map to the listed activities. Any other value, including negatives, falls
      * to the default branch and needs a TextActivity owner.
      */
-    public BannerLayoutListener(e.o owner, o3.h_2 bannerView, int caseIndex) {
+    public BannerLayoutListener(AppCompatActivity owner, AdView bannerView, int caseIndex) {
         this.caseIndex = caseIndex;
         this.owner = owner;
         this.bannerView = bannerView;
@@ -46,16 +52,16 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
     @Override
     public final void onGlobalLayout() {
         int caseIndex = this.caseIndex;
-        o3.j_2 bannerView = this.bannerView;
-        e.o owner = this.owner;
+        AdView bannerView = this.bannerView;
+        AppCompatActivity owner = this.owner;
         // caseIndex selects which activity owns the banner; each loads it once with an adaptive width.
         switch (caseIndex) {
             case 0:
                 AlbumActivity albumActivity = (AlbumActivity) owner;
                 // Read and unused; the same holds for the matching local in every branch.
                 int i = AlbumActivity.initialValue;
-                d6.c_2.s(albumActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(albumActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The flag is set before any work that can throw. If the container check fails
                 // below, the flag stays true and no later pass retries.
                 if (!albumActivity.adLoaded) {
@@ -65,7 +71,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     // A null container ends the call with an exception, after the flag is already
                     // set.
                     if (view == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     // getWidth() is 0 until the container has been measured. Only that exact 0
@@ -78,7 +84,7 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         // The bounds are fetched on API 30+ even when the container width is
                         // already known; they are used only when that width is 0.
                         Rect bounds = albumActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(bounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(bounds, "windowMetrics.bounds");
                         if (width == 0.0f) {
                             width = bounds.width();
                         }
@@ -94,30 +100,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     int adWidth = (int) (width / albumActivity.getResources().getDisplayMetrics().density);
                     // The size is set from the width in density-independent units, after the ad
                     // unit id and before the request.
-                    bannerView.setAdSize(o3.f_2.a(albumActivity, adWidth));
-                    d4.e_2 requestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(requestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(albumActivity, adWidth));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(requestBuilder.build());
                     return;
                 }
                 return;
             case 1:
                 CropActivity cropActivity = (CropActivity) owner;
                 int cropInit = CropActivity.initialValue;
-                d6.c_2.s(cropActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(cropActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by CropActivity.adLoaded.
                 if (!cropActivity.adLoaded) {
                     cropActivity.adLoaded = true;
                     bannerView.setAdUnitId(cropActivity.getResources().getString(R.string.admob_banner_id));
                     View cropView = cropActivity.adContainerView1;
                     if (cropView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float cropWidth = cropView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect cropBounds = cropActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(cropBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(cropBounds, "windowMetrics.bounds");
                         if (cropWidth == 0.0f) {
                             cropWidth = cropBounds.width();
                         }
@@ -129,17 +135,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int cropAdWidth = (int) (cropWidth / cropActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(cropActivity, cropAdWidth));
-                    d4.e_2 cropRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(cropRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(cropActivity, cropAdWidth));
+                    AdRequest.Builder cropRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(cropRequestBuilder.build());
                     return;
                 }
                 return;
             case 2:
                 EffectActivity effectActivity = (EffectActivity) owner;
                 int effectInit = EffectActivity.initialValue;
-                d6.c_2.s(effectActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(effectActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // This activity's guard flag is effectVisible. It is set here, so any other code
                 // reading effectVisible sees true after the first layout pass.
                 if (!effectActivity.effectVisible) {
@@ -147,13 +153,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     bannerView.setAdUnitId(effectActivity.getResources().getString(R.string.admob_banner_id));
                     View effectView = effectActivity.adContainerView1;
                     if (effectView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float effectWidth = effectView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect effectBounds = effectActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(effectBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(effectBounds, "windowMetrics.bounds");
                         if (effectWidth == 0.0f) {
                             effectWidth = effectBounds.width();
                         }
@@ -165,30 +171,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int effectAdWidth = (int) (effectWidth / effectActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(effectActivity, effectAdWidth));
-                    d4.e_2 effectRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(effectRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(effectActivity, effectAdWidth));
+                    AdRequest.Builder effectRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(effectRequestBuilder.build());
                     return;
                 }
                 return;
             case 3:
                 FrameCategoryActivity frameCategoryActivity = (FrameCategoryActivity) owner;
                 int frameCategoryInit = FrameCategoryActivity.initialValue;
-                d6.c_2.s(frameCategoryActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(frameCategoryActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by FrameCategoryActivity.adLoaded.
                 if (!frameCategoryActivity.adLoaded) {
                     frameCategoryActivity.adLoaded = true;
                     bannerView.setAdUnitId(frameCategoryActivity.getResources().getString(R.string.admob_banner_id));
                     View frameCategoryView = frameCategoryActivity.adContainerView1;
                     if (frameCategoryView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float frameCategoryWidth = frameCategoryView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect frameCategoryBounds = frameCategoryActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(frameCategoryBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(frameCategoryBounds, "windowMetrics.bounds");
                         if (frameCategoryWidth == 0.0f) {
                             frameCategoryWidth = frameCategoryBounds.width();
                         }
@@ -200,30 +206,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int frameCategoryAdWidth = (int) (frameCategoryWidth / frameCategoryActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(frameCategoryActivity, frameCategoryAdWidth));
-                    d4.e_2 frameCategoryRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(frameCategoryRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(frameCategoryActivity, frameCategoryAdWidth));
+                    AdRequest.Builder frameCategoryRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(frameCategoryRequestBuilder.build());
                     return;
                 }
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) owner;
                 int mainInit = MainActivity.initialValue;
-                d6.c_2.s(mainActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by MainActivity.adLoaded.
                 if (!mainActivity.adLoaded) {
                     mainActivity.adLoaded = true;
                     bannerView.setAdUnitId(mainActivity.getResources().getString(R.string.admob_banner_id));
                     View mainView = mainActivity.adContainerView1;
                     if (mainView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float mainWidth = mainView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect mainBounds = mainActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(mainBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(mainBounds, "windowMetrics.bounds");
                         if (mainWidth == 0.0f) {
                             mainWidth = mainBounds.width();
                         }
@@ -235,17 +241,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int mainAdWidth = (int) (mainWidth / mainActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(mainActivity, mainAdWidth));
-                    d4.e_2 mainRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(mainRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mainActivity, mainAdWidth));
+                    AdRequest.Builder mainRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(mainRequestBuilder.build());
                     return;
                 }
                 return;
             case 5:
                 PhotoActivity photoActivity = (PhotoActivity) owner;
                 int photoInit = PhotoActivity.initialValue;
-                d6.c_2.s(photoActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is adShown; it becomes true on the first pass even if
                 // loading later fails.
                 if (!photoActivity.adShown) {
@@ -253,13 +259,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     bannerView.setAdUnitId(photoActivity.getResources().getString(R.string.admob_banner_id));
                     View photoView = photoActivity.adContainerView1;
                     if (photoView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float photoWidth = photoView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect photoBounds = photoActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(photoBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(photoBounds, "windowMetrics.bounds");
                         if (photoWidth == 0.0f) {
                             photoWidth = photoBounds.width();
                         }
@@ -271,17 +277,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int photoAdWidth = (int) (photoWidth / photoActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(photoActivity, photoAdWidth));
-                    d4.e_2 photoRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(photoRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoActivity, photoAdWidth));
+                    AdRequest.Builder photoRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(photoRequestBuilder.build());
                     return;
                 }
                 return;
             case 6:
                 PhotoBgEditActivity photoBgEditActivity = (PhotoBgEditActivity) owner;
                 int photoBgEditInit = PhotoBgEditActivity.initialValue;
-                d6.c_2.s(photoBgEditActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(photoBgEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is edited. Setting it marks the banner as started, so other
                 // readers of edited also see true.
                 if (!photoBgEditActivity.edited) {
@@ -289,13 +295,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     bannerView.setAdUnitId(photoBgEditActivity.getResources().getString(R.string.admob_banner_id));
                     View photoBgEditView = photoBgEditActivity.adContainerView1;
                     if (photoBgEditView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float photoBgEditWidth = photoBgEditView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect photoBgEditBounds = photoBgEditActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(photoBgEditBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(photoBgEditBounds, "windowMetrics.bounds");
                         if (photoBgEditWidth == 0.0f) {
                             photoBgEditWidth = photoBgEditBounds.width();
                         }
@@ -307,9 +313,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int photoBgEditAdWidth = (int) (photoBgEditWidth / photoBgEditActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(photoBgEditActivity, photoBgEditAdWidth));
-                    d4.e_2 photoBgEditRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(photoBgEditRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoBgEditActivity, photoBgEditAdWidth));
+                    AdRequest.Builder photoBgEditRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(photoBgEditRequestBuilder.build());
                     return;
                 }
                 return;
@@ -318,8 +324,8 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // This activity exposes defaultCode rather than initialValue; it is read and
                 // unused.
                 int photoBgMixInit = PhotoBgMixActivity.defaultCode;
-                d6.c_2.s(photoBgMixActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(photoBgMixActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is isProcessing and it is never cleared in this listener.
                 // Any other logic that checks isProcessing sees true after the first layout.
                 if (!photoBgMixActivity.isProcessing) {
@@ -327,13 +333,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     bannerView.setAdUnitId(photoBgMixActivity.getResources().getString(R.string.admob_banner_id));
                     View photoBgMixView = photoBgMixActivity.adContainerView1;
                     if (photoBgMixView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float photoBgMixWidth = photoBgMixView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect photoBgMixBounds = photoBgMixActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(photoBgMixBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(photoBgMixBounds, "windowMetrics.bounds");
                         if (photoBgMixWidth == 0.0f) {
                             photoBgMixWidth = photoBgMixBounds.width();
                         }
@@ -345,17 +351,17 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int photoBgMixAdWidth = (int) (photoBgMixWidth / photoBgMixActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(photoBgMixActivity, photoBgMixAdWidth));
-                    d4.e_2 photoBgMixRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(photoBgMixRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoBgMixActivity, photoBgMixAdWidth));
+                    AdRequest.Builder photoBgMixRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(photoBgMixRequestBuilder.build());
                     return;
                 }
                 return;
             case 8:
                 PhotoCollageActivity photoCollageActivity = (PhotoCollageActivity) owner;
                 int photoCollageInit = PhotoCollageActivity.defaultCode;
-                d6.c_2.s(photoCollageActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(photoCollageActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is isProcessing too, with the same once-only effect as case
                 // 7.
                 if (!photoCollageActivity.isProcessing) {
@@ -363,13 +369,13 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     bannerView.setAdUnitId(photoCollageActivity.getResources().getString(R.string.admob_banner_id));
                     View photoCollageView = photoCollageActivity.adContainerView1;
                     if (photoCollageView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float photoCollageWidth = photoCollageView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect photoCollageBounds = photoCollageActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(photoCollageBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(photoCollageBounds, "windowMetrics.bounds");
                         if (photoCollageWidth == 0.0f) {
                             photoCollageWidth = photoCollageBounds.width();
                         }
@@ -381,30 +387,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int photoCollageAdWidth = (int) (photoCollageWidth / photoCollageActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(photoCollageActivity, photoCollageAdWidth));
-                    d4.e_2 photoCollageRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(photoCollageRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoCollageActivity, photoCollageAdWidth));
+                    AdRequest.Builder photoCollageRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(photoCollageRequestBuilder.build());
                     return;
                 }
                 return;
             case 9:
                 PhotoFrameEditActivity photoFrameEditActivity = (PhotoFrameEditActivity) owner;
                 int photoFrameEditInit = PhotoFrameEditActivity.initialValue;
-                d6.c_2.s(photoFrameEditActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(photoFrameEditActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by PhotoFrameEditActivity.adLoaded.
                 if (!photoFrameEditActivity.adLoaded) {
                     photoFrameEditActivity.adLoaded = true;
                     bannerView.setAdUnitId(photoFrameEditActivity.getResources().getString(R.string.admob_banner_id));
                     View photoFrameEditView = photoFrameEditActivity.adContainerView1;
                     if (photoFrameEditView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float photoFrameEditWidth = photoFrameEditView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect photoFrameEditBounds = photoFrameEditActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(photoFrameEditBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(photoFrameEditBounds, "windowMetrics.bounds");
                         if (photoFrameEditWidth == 0.0f) {
                             photoFrameEditWidth = photoFrameEditBounds.width();
                         }
@@ -416,30 +422,30 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int photoFrameEditAdWidth = (int) (photoFrameEditWidth / photoFrameEditActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(photoFrameEditActivity, photoFrameEditAdWidth));
-                    d4.e_2 photoFrameEditRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(photoFrameEditRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(photoFrameEditActivity, photoFrameEditAdWidth));
+                    AdRequest.Builder photoFrameEditRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(photoFrameEditRequestBuilder.build());
                     return;
                 }
                 return;
             case 10:
                 QuoteListActivity quoteListActivity = (QuoteListActivity) owner;
                 int quoteListInit = QuoteListActivity.initialValue;
-                d6.c_2.s(quoteListActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(quoteListActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by QuoteListActivity.adLoaded.
                 if (!quoteListActivity.adLoaded) {
                     quoteListActivity.adLoaded = true;
                     bannerView.setAdUnitId(quoteListActivity.getResources().getString(R.string.admob_banner_id));
                     View quoteListView = quoteListActivity.adContainerView1;
                     if (quoteListView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float quoteListWidth = quoteListView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect quoteListBounds = quoteListActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(quoteListBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(quoteListBounds, "windowMetrics.bounds");
                         if (quoteListWidth == 0.0f) {
                             quoteListWidth = quoteListBounds.width();
                         }
@@ -451,9 +457,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                         }
                     }
                     int quoteListAdWidth = (int) (quoteListWidth / quoteListActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(quoteListActivity, quoteListAdWidth));
-                    d4.e_2 quoteListRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(quoteListRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(quoteListActivity, quoteListAdWidth));
+                    AdRequest.Builder quoteListRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(quoteListRequestBuilder.build());
                     return;
                 }
                 return;
@@ -462,20 +468,20 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // TextActivity.
                 TextActivity textActivity = (TextActivity) owner;
                 int textInit = TextActivity.initialValue;
-                d6.c_2.s(textActivity, "this$0");
-                d6.c_2.s(bannerView, "$bannerView1");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 if (!textActivity.adLoaded) {
                     textActivity.adLoaded = true;
                     bannerView.setAdUnitId(textActivity.getResources().getString(R.string.admob_banner_id));
                     View textView = textActivity.adContainerView1;
                     if (textView == null) {
-                        d6.c_2.i0("adContainerView1");
+                        Intrinsics.throwUninitializedPropertyAccessException("adContainerView1");
                         throw null;
                     }
                     float textWidth = textView.getWidth();
                     if (Build.VERSION.SDK_INT >= 30) {
                         Rect textBounds = textActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
-                        d6.c_2.r(textBounds, "windowMetrics.bounds");
+                        Intrinsics.checkNotNullExpressionValue(textBounds, "windowMetrics.bounds");
                         if (textWidth == 0.0f) {
                             textWidth = textBounds.width();
                         }
@@ -489,9 +495,9 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     // Truncation to int can drop up to one unit of width. At density 3.0, a 1079
                     // px container gives 359.67, stored as 359.
                     int textAdWidth = (int) (textWidth / textActivity.getResources().getDisplayMetrics().density);
-                    bannerView.setAdSize(o3.f_2.a(textActivity, textAdWidth));
-                    d4.e_2 textRequestBuilder = new d4.e_2(23);
-                    bannerView.a(new o3.e_2(textRequestBuilder));
+                    bannerView.setAdSize(AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(textActivity, textAdWidth));
+                    AdRequest.Builder textRequestBuilder = new AdRequest.Builder();
+                    bannerView.loadAd(textRequestBuilder.build());
                     return;
                 }
                 return;

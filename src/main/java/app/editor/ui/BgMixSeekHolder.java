@@ -1,13 +1,14 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
-import recycler.ItemHolderBase;
 
 /**
  * Holder that only keeps a reference to its owning adapter.
  */
-public final class BgMixSeekHolder extends ItemHolderBase {
+public final class BgMixSeekHolder extends RecyclerView.ViewHolder {
 
     public final EditorPanelAdapter owner;
 

@@ -1,12 +1,13 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 
 import com.ixritro.sceneryphotoeditor.PhotoBgEditActivity;
-import runtime.NullChecks;
 
 /**
  * Every seek bar on the edit screen shares this listener; whichever one moves, the photo is
@@ -27,31 +28,31 @@ public final class BgSeekBarListener implements SeekBar.OnSeekBarChangeListener 
         PhotoBgEditActivity photoBgEditActivity = this.activity;
         switch (kind) {
             case 0: {
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Each change starts again from tempFrameBitmap, not from the last result, so
                 // adjustments never stack.
                 Bitmap bitmap = photoBgEditActivity.tempFrameBitmap;
                 if (bitmap == null) {
-                    NullChecks.throwUninitialized("photoBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoBitmap");
                     throw null;
                 }
                 ProgressBar contrastBar = photoBgEditActivity.contrastSeekBar;
                 if (contrastBar == null) {
-                    NullChecks.throwUninitialized("contrastSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("contrastSeekbar");
                     throw null;
                 }
                 // Example: a contrast progress of 50 gives a factor of 2.0, and 25 gives 1.0.
                 float contrast = contrastBar.getProgress() / 25.0f;
                 ProgressBar brightBar = photoBgEditActivity.brightSeekBar;
                 if (brightBar == null) {
-                    NullChecks.throwUninitialized("brightSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekbar");
                     throw null;
                 }
                 // Brightness is passed as the raw progress value, with no scaling.
                 float brightness = brightBar.getProgress();
                 ProgressBar saturationBar = photoBgEditActivity.saturationSeekBar;
                 if (saturationBar == null) {
-                    NullChecks.throwUninitialized("saturationSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("saturationSeekbar");
                     throw null;
                 }
                 // Example: a saturation progress of 20 gives 1.0, and 40 gives 2.0.
@@ -60,73 +61,73 @@ public final class BgSeekBarListener implements SeekBar.OnSeekBarChangeListener 
                 // Unlike the click handlers, nothing here catches exceptions, so a missing view
                 // throws back to the seek bar.
                 if (imageView == null) {
-                    NullChecks.throwUninitialized("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.setImageBitmap(adjusted);
                 return;
             }
             case 1: {
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 Bitmap bitmap = photoBgEditActivity.tempFrameBitmap;
                 if (bitmap == null) {
-                    NullChecks.throwUninitialized("photoBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoBitmap");
                     throw null;
                 }
                 ProgressBar contrastBar = photoBgEditActivity.contrastSeekBar;
                 if (contrastBar == null) {
-                    NullChecks.throwUninitialized("contrastSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("contrastSeekbar");
                     throw null;
                 }
                 float contrast = contrastBar.getProgress() / 25.0f;
                 ProgressBar brightBar = photoBgEditActivity.brightSeekBar;
                 if (brightBar == null) {
-                    NullChecks.throwUninitialized("brightSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekbar");
                     throw null;
                 }
                 float brightness = brightBar.getProgress();
                 ProgressBar saturationBar = photoBgEditActivity.saturationSeekBar;
                 if (saturationBar == null) {
-                    NullChecks.throwUninitialized("saturationSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("saturationSeekbar");
                     throw null;
                 }
                 Bitmap adjusted = PhotoBgEditActivity.applyColorAdjustments(photoBgEditActivity, bitmap, contrast, brightness, saturationBar.getProgress() / 20.0f);
                 ImageView imageView = photoBgEditActivity.photoView;
                 if (imageView == null) {
-                    NullChecks.throwUninitialized("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.setImageBitmap(adjusted);
                 return;
             }
             default: {
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 Bitmap bitmap = photoBgEditActivity.tempFrameBitmap;
                 if (bitmap == null) {
-                    NullChecks.throwUninitialized("photoBitmap");
+                    Intrinsics.throwUninitializedPropertyAccessException("photoBitmap");
                     throw null;
                 }
                 ProgressBar contrastBar = photoBgEditActivity.contrastSeekBar;
                 if (contrastBar == null) {
-                    NullChecks.throwUninitialized("contrastSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("contrastSeekbar");
                     throw null;
                 }
                 float contrast = contrastBar.getProgress() / 25.0f;
                 ProgressBar brightBar = photoBgEditActivity.brightSeekBar;
                 if (brightBar == null) {
-                    NullChecks.throwUninitialized("brightSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("brightSeekbar");
                     throw null;
                 }
                 float brightness = brightBar.getProgress();
                 ProgressBar saturationBar = photoBgEditActivity.saturationSeekBar;
                 if (saturationBar == null) {
-                    NullChecks.throwUninitialized("saturationSeekbar");
+                    Intrinsics.throwUninitializedPropertyAccessException("saturationSeekbar");
                     throw null;
                 }
                 Bitmap adjusted = PhotoBgEditActivity.applyColorAdjustments(photoBgEditActivity, bitmap, contrast, brightness, saturationBar.getProgress() / 20.0f);
                 ImageView imageView = photoBgEditActivity.photoView;
                 if (imageView == null) {
-                    NullChecks.throwUninitialized("photo");
+                    Intrinsics.throwUninitializedPropertyAccessException("photo");
                     throw null;
                 }
                 imageView.setImageBitmap(adjusted);
@@ -139,13 +140,13 @@ public final class BgSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             case 1:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }
@@ -154,13 +155,13 @@ public final class BgSeekBarListener implements SeekBar.OnSeekBarChangeListener 
     public final void onStopTrackingTouch(SeekBar seekBar) {
         switch (this.kind) {
             case 0:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             case 1:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
             default:
-                NullChecks.checkParameter(seekBar, "seekBar");
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.NullChecks;
 
 /**
  * Drag, pinch-zoom and two-finger rotate for the collage background, reporting each step to the
@@ -42,8 +43,8 @@ public final class BgZoomTouchListener implements View.OnTouchListener {
     public float[] lastEvent;
 
     public BgZoomTouchListener(Context context, CollageStickerPanel collageStickerPanel) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(collageStickerPanel, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(collageStickerPanel, "navigateToNextScreen");
         this.navigator = collageStickerPanel;
         this.mode = 0;
         this.startPoint = new PointF();
@@ -55,8 +56,8 @@ public final class BgZoomTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        NullChecks.checkParameter(view, "v");
-        NullChecks.checkParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         try {
             ImageView imageView = (ImageView) view;
             logEvent(motionEvent);
@@ -135,7 +136,7 @@ public final class BgZoomTouchListener implements View.OnTouchListener {
         if (events != null) {
             return events;
         }
-        NullChecks.throwUninitialized("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         throw null;
     }
 

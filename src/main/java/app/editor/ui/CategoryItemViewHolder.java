@@ -1,11 +1,13 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 /**
  * View holder for one category item; stores the owning EditorPanelAdapter alongside the item view.
  */
-public final class CategoryItemViewHolder extends e1.d1_2 {
+public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable;
     public final EditorPanelAdapter host;
     static {

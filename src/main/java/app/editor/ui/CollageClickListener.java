@@ -91,14 +91,14 @@ public final class CollageClickListener implements View.OnClickListener {
                     // postInvalidate only schedule a redraw, while the draw(c) call below renders
                     // at once, so what the view shows depends on how it reads these flags during
                     // draw.
-                    activity.stickerView.capturing = true;
+                    activity.stickerView.locked = true;
                     activity.stickerView.invalidate();
 
                     if (activity.stickerView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerview");
                         throw null;
                     }
-                    activity.stickerView.refreshPending = true;
+                    activity.stickerView.constrained = true;
                     activity.stickerView.postInvalidate();
 
                     if (activity.layoutForSaving == null) {

@@ -1,10 +1,11 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
-import recycler.ItemHolderBase;
 
-public final class CollageItemHolder extends ItemHolderBase {
+public final class CollageItemHolder extends RecyclerView.ViewHolder {
 
     public final EditorPanelAdapter owner;
 

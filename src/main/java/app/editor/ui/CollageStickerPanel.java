@@ -23,7 +23,7 @@ public final class CollageStickerPanel {
             // postInvalidate lets this be called off the UI thread; exceptions such as fields not
             // yet set are ignored.
             boolean z = true;
-            activity.stickerView.refreshPending = z;
+            activity.stickerView.constrained = z;
             activity.stickerView.postInvalidate();
         } catch (Exception ignored) {}
     }

@@ -61,7 +61,7 @@ class CropHolder(val navigateToNextScreen: CropActivityHolder) : RecyclerView.Ad
             ivShapeBorder.setBackgroundResource(shapeDrawable)
 
             val cropActivity = holder.cropOwner
-            vals.setOnClickListener(ShapeClickListener(cropActivity, shadowDrawable, frameDrawable))
+            vals.setOnClickListener(MaskClickListener(cropActivity, shadowDrawable, frameDrawable))
         } catch (e: Exception) {}
     }
 

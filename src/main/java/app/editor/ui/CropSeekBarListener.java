@@ -53,7 +53,7 @@ public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListene
             // Contrast is progress divided by 25 and saturation progress divided by 20; brightness
             // is passed as raw progress. Example: contrast 25 gives 1.0, saturation 20 gives 1.0.
             Bitmap applyBrightnessContrast = CropActivity.access$applyBrightnessContrast(activity, bitmap, f / 25.0f, (float)i, saturationSeekBar1.getProgress() / 20.0f);
-            ImageView photoImage1 = activity.photoImage;
+            ImageView photoImage1 = activity.photo;
             if (photoImage1 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
@@ -86,7 +86,7 @@ public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListene
             }
             // Same computation as mode 0; the three branches differ only in local names.
             Bitmap applyBrightnessContrast2 = CropActivity.access$applyBrightnessContrast(activity, bitmap2, f2 / 25.0f, (float)i2, saturationSeekBar2.getProgress() / 20.0f);
-            ImageView photoImage2 = activity.photoImage;
+            ImageView photoImage2 = activity.photo;
             if (photoImage2 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
@@ -119,7 +119,7 @@ public final class CropSeekBarListener implements SeekBar.OnSeekBarChangeListene
             }
             // Default branch also covers modes other than 0 and 1 with identical behaviour.
             Bitmap applyBrightnessContrast3 = CropActivity.access$applyBrightnessContrast(activity, bitmap3, f3 / 25.0f, (float)i3, saturationSeekBar3.getProgress() / 20.0f);
-            ImageView photoImage3 = activity.photoImage;
+            ImageView photoImage3 = activity.photo;
             if (photoImage3 == null) {
                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;

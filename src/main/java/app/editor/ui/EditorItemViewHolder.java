@@ -1,17 +1,19 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 /**
  * View holder for one item of EffectPanelAdapter; keeps the adapter so the item can reach it.
  */
-public final class EditorItemViewHolder extends e1.d1_2 {
+public final class EditorItemViewHolder extends RecyclerView.ViewHolder {
     public static final int $stable;
-    public final EffectPanelAdapter host;
+    public final AlbumQuoteAdapter host;
     static {
         $stable = 0;
     }
-    public EditorItemViewHolder(EffectPanelAdapter host, View effectItemLayout) {
+    public EditorItemViewHolder(AlbumQuoteAdapter host, View effectItemLayout) {
         super(effectItemLayout);
         this.host = host;
     }

@@ -18,7 +18,7 @@ import com.ixritro.sceneryphotoeditor.R
  */
 class EditorPanelAdapter private constructor(
     val context: Context?,
-    val owner: Any,
+    @JvmField val callback: Any,
     val frameResIds: Array<Int>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
@@ -164,7 +164,7 @@ class EditorPanelAdapter private constructor(
         when (kind) {
             0 -> {
                 val vh = holder as BgMixItemHolder
-                val adapter = vh.adapter
+                val adapter = vh.owner
                 val itemView = vh.itemView
                 // Any exception in this block is discarded, so a missing view or an out-of-range
                 // position skips the rest of this item's binding without any report.
@@ -189,7 +189,7 @@ class EditorPanelAdapter private constructor(
             }
             1 -> {
                 val vh = holder as BgMixSeekHolder
-                val adapter = vh.adapter
+                val adapter = vh.owner
                 val itemView = vh.itemView
                 try {
                     val frameContainer = itemView.findViewById<View>(R.id.frameitem) as RelativeLayout
@@ -207,7 +207,7 @@ class EditorPanelAdapter private constructor(
             }
             2 -> {
                 val vh = holder as CollageItemHolder
-                val adapter = vh.adapter
+                val adapter = vh.owner
                 val itemView = vh.itemView
                 try {
                     val frameContainer = itemView.findViewById<View>(R.id.frameitem) as RelativeLayout
@@ -246,7 +246,7 @@ class EditorPanelAdapter private constructor(
             }
             4 -> {
                 val vh = holder as CategoryItemViewHolder
-                val adapter = vh.adapter
+                val adapter = vh.host
                 val itemView = vh.itemView
                 val photoImage: ImageView
                 try {

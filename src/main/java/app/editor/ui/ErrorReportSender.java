@@ -1,5 +1,11 @@
 package app.editor.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import android.content.Context;
 
 import com.ixritro.sceneryphotoeditor.R;
@@ -15,27 +21,27 @@ import java.net.URLEncoder;
  * Sends one error report as a URL-encoded form body and yields whether the exchange got as far as
  * opening the response.
  */
-public final class ErrorReportSender extends l7.f_2 implements q7.p_2 {
+public final class ErrorReportSender extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final String className;
     public final String errorMessage;
 
-    public ErrorReportSender(Context context, String className, String errorMessage, j7.e_2 completion) {
-        super(completion);
+    public ErrorReportSender(Context context, String className, String errorMessage, Continuation completion) {
+        super(2, completion);
         this.context = context;
         this.className = className;
         this.errorMessage = errorMessage;
     }
 
     @Override
-    public final Object c(Object scope, Object continuation) {
-        return ((ErrorReportSender) e((j7.e_2) continuation)).g(h7.e_2.a);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ErrorReportSender) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
+    public final Object invokeSuspend(Object result) {
         Context context = this.context;
-        l6.e_2.V(result);
+        ResultKt.throwOnFailure(result);
         boolean sent = false;
         try {
             // The label has the form "name (version)". A missing package or null version is caught
@@ -66,7 +72,7 @@ public final class ErrorReportSender extends l7.f_2 implements q7.p_2 {
     }
 
     @Override
-    public final j7.e_2 e(j7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         String errorMessage = this.errorMessage;
         return new ErrorReportSender(this.context, this.className, errorMessage, completion);
     }

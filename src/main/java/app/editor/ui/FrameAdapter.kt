@@ -16,7 +16,7 @@ import com.ixritro.sceneryphotoeditor.R
  */
 class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val natureFrames = arrayOf(
+    @JvmField val natureFrames = arrayOf(
         R.drawable.nature_frame_01, R.drawable.nature_frame_02,
         R.drawable.nature_frame_03, R.drawable.nature_frame_04,
         R.drawable.nature_frame_05, R.drawable.nature_frame_06,
@@ -24,7 +24,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
         R.drawable.nature_frame_09, R.drawable.nature_frame_10
     )
 
-    private val loveFrames = arrayOf(
+    @JvmField val loveFrames = arrayOf(
         R.drawable.love_frame_01, R.drawable.love_frame_02,
         R.drawable.love_frame_03, R.drawable.love_frame_04,
         R.drawable.love_frame_05, R.drawable.love_frame_06,
@@ -32,7 +32,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
         R.drawable.love_frame_09, R.drawable.love_frame_10
     )
 
-    private val sceneryFrames = arrayOf(
+    @JvmField val sceneryFrames = arrayOf(
         R.drawable.scenery_frame_01, R.drawable.scenery_frame_02,
         R.drawable.scenery_frame_03, R.drawable.scenery_frame_04,
         R.drawable.scenery_frame_05, R.drawable.scenery_frame_06,
@@ -45,7 +45,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
         R.drawable.scenery_frame_19, R.drawable.scenery_frame_20
     )
 
-    private val gardenFrames = arrayOf(
+    @JvmField val gardenFrames = arrayOf(
         R.drawable.garden_frame_01, R.drawable.garden_frame_02,
         R.drawable.garden_frame_03, R.drawable.garden_frame_04,
         R.drawable.garden_frame_05, R.drawable.garden_frame_06,
@@ -59,8 +59,8 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
      */
     override fun getItemCount(): Int {
         // Called before reading the frame set so the count reflects the current preference.
-        AppPreferences.getPreferences()
-        val frameSet: Int = AppPreferences.getFrameSet()
+        AppSettings.preferences
+        val frameSet: Int = AppSettings.frameMode
         return if (frameSet == 1) {
             sceneryFrames.size
         } else {
@@ -88,7 +88,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
             val imageView: ImageView = item.findViewById<View>(R.id.frame) as ImageView
             // Two tiles per row with a small gap: on a 1080 px wide screen, width is 1080 / 2.1 =
             // 514 and height 514 * 1.5 = 771.
-            val width = (AppPreferences.getScreenWidth() / 2.1).toInt()
+            val width = (AppSettings.screenWidth / 2.1).toInt()
             val height = (width * 1.5).toInt()
 
             imageView.setVisibility(View.VISIBLE)
@@ -102,7 +102,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
 
             // Read again on each bind, so if the set changes without the count being refreshed,
             // positions past the smaller array throw and that tile stays unbound.
-            val frameSet: Int = AppPreferences.getFrameSet()
+            val frameSet: Int = AppSettings.frameMode
             try {
                 imageView.setImageResource(
                     if (frameSet == 1) sceneryFrames[position]
@@ -111,7 +111,7 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
                     else gardenFrames[position]
                 )
                 // The listener carries the position in the active set, with 6 as its action code.
-                item.setOnClickListener(OptionClickListener(holder.getOwner(), position, 6))
+                item.setOnClickListener(OptionClickListener(holder.owner, position, 6))
             } catch (e: Exception) {
             }
         } catch (e: Exception) {

@@ -30,25 +30,25 @@ public final class FrameCategoryClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, FramesActivity.class);
                 // Launching through the activity's launcher lets the chosen frame come back as a
                 // result.
-                activity.framesLauncher.l(intent);
+                activity.framesLauncher.launch(intent);
                 break;
             }
             case 1: {
                 AppSettings.frameMode = 2;
                 Intent intent = new Intent(activity, FramesActivity.class);
-                activity.framesLauncher.l(intent);
+                activity.framesLauncher.launch(intent);
                 break;
             }
             case 2: {
                 AppSettings.frameMode = 3;
                 Intent intent = new Intent(activity, FramesActivity.class);
-                activity.framesLauncher.l(intent);
+                activity.framesLauncher.launch(intent);
                 break;
             }
             default: {
                 AppSettings.frameMode = 4;
                 Intent intent = new Intent(activity, FramesActivity.class);
-                activity.framesLauncher.l(intent);
+                activity.framesLauncher.launch(intent);
             }
         }
     }

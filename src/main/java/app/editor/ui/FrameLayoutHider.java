@@ -1,9 +1,10 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.ixritro.sceneryphotoeditor.PhotoBgEditActivity;
-import runtime.NullChecks;
 
 /**
  * Hides the frame and brightness panels of PhotoBgEditActivity.
@@ -23,7 +24,7 @@ public final class FrameLayoutHider {
             // If frameLayout is missing, neither panel is hidden; if only brightnessLayout is
             // missing, the frame panel stays hidden.
             if (view == null) {
-                NullChecks.throwUninitialized("frameLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("frameLayout");
                 throw null;
             }
             // 8 is View.GONE, which also frees the layout space.
@@ -32,7 +33,7 @@ public final class FrameLayoutHider {
             if (brightnessView != null) {
                 brightnessView.setVisibility(8);
             } else {
-                NullChecks.throwUninitialized("brightnessLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("brightnessLayout");
                 throw null;
             }
         } catch (Exception e) {

@@ -1,11 +1,13 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 /**
  * Row holder that keeps a reference to its owning adapter.
  */
-public final class FrameViewHolder extends e1.d1_2 {
+public final class FrameViewHolder extends RecyclerView.ViewHolder {
     public static final int defaultType;
     public final EditorPanelAdapter frameOwner;
 

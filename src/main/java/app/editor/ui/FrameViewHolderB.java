@@ -1,11 +1,13 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
 /**
  * Row holder for FrameAdapter that keeps a reference to its owner.
  */
-public final class FrameViewHolderB extends e1.d1_2 {
+public final class FrameViewHolderB extends RecyclerView.ViewHolder {
     public static final int typeId;
     public final FrameAdapter owner;
 

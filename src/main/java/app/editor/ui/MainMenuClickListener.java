@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -90,7 +92,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 Dialog dialog = mainActivity.exitDialog;
                 // A null exitDialog throws here; nothing catches it.
                 if (dialog == null) {
-                    d6.c_2.i0("exitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitDialog");
                     throw null;
                 } else {
                     dialog.dismiss();
@@ -99,7 +101,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 9:
                 Dialog dialog1 = mainActivity.exitDialog;
                 if (dialog1 == null) {
-                    d6.c_2.i0("exitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitDialog");
                     throw null;
                 } else {
                     dialog1.dismiss();
@@ -111,7 +113,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             default:
                 Dialog dialog2 = mainActivity.exitDialog;
                 if (dialog2 == null) {
-                    d6.c_2.i0("exitDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("exitDialog");
                     throw null;
                 } else {
                     dialog2.dismiss();

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -25,25 +27,25 @@ public final class MaskClickListener implements View.OnClickListener {
         int mask = this.maskId;
         int shape = this.shapeId;
         CropHolder cropHolder = this.maskOwner;
-        CropActivity cropActivity = cropHolder.holder.activity;
+        CropActivity cropActivity = cropHolder.getNavigateToNextScreen().activity;
         try {
             MaskableFrameLayout maskableFrameLayout = cropActivity.mask;
             // A missing view throws; the catch below swallows it, so later steps are skipped and
             // the screen stays partly updated.
             if (maskableFrameLayout == null) {
-                d6.c_2.i0("mask");
+                Intrinsics.throwUninitializedPropertyAccessException("mask");
                 throw null;
             }
             maskableFrameLayout.setMask(mask);
             ImageView imageView = cropActivity.shape;
             if (imageView == null) {
-                d6.c_2.i0("shape");
+                Intrinsics.throwUninitializedPropertyAccessException("shape");
                 throw null;
             }
             imageView.setImageResource(shape);
             View view = cropActivity.photo;
             if (view == null) {
-                d6.c_2.i0("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             // The same mask id serves both as the layout mask and as the photo background.

@@ -117,7 +117,7 @@ public final class MixTouchListener implements View.OnTouchListener {
             BgMixOpacityPanel nav = navigator;
 
             Matrix currentMatrix = matrix;
-            ImageView photoView = nav.activity.photoView;
+            ImageView photoView = nav.activity.photo;
             photoView.setImageMatrix(currentMatrix);
         } catch (Exception e) {
         }

@@ -1,18 +1,19 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import ads.FullScreenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.ixritro.sceneryphotoeditor.FramesActivity;
 import com.ixritro.sceneryphotoeditor.PhotoBgEditActivity;
 import com.ixritro.sceneryphotoeditor.PhotoBgMixActivity;
 import com.ixritro.sceneryphotoeditor.PhotoCollageActivity;
 import com.ixritro.sceneryphotoeditor.PhotoFrameEditActivity;
-import recycler.AdapterBase;
-import runtime.NullChecks;
 
 /**
  * One click handler shared by several editor lists; kind picks the branch, and holder must be the
@@ -21,10 +22,10 @@ import runtime.NullChecks;
 public final class OptionClickListener implements View.OnClickListener {
 
     public final int kind;
-    public final AdapterBase holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 
-    public OptionClickListener(AdapterBase adapterBase, int position, int kind) {
+    public OptionClickListener(RecyclerView.Adapter adapterBase, int position, int kind) {
         this.kind = kind;
         this.holder = adapterBase;
         this.position = position;
@@ -34,21 +35,21 @@ public final class OptionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int kind = this.kind;
         int position = this.position;
-        AdapterBase adapterBase = this.holder;
+        RecyclerView.Adapter adapterBase = this.holder;
         // Every branch catches its own exceptions, so a bad position, a missing view or an
         // activity that cannot start leaves the click with no effect and no error.
         switch (kind) {
             case 0:
                 EditorPanelAdapter editorPanelAdapter = (EditorPanelAdapter) adapterBase;
-                NullChecks.checkParameter(editorPanelAdapter, "this$0");
-                ContextHolder contextHolder = (ContextHolder) editorPanelAdapter.callback;
+                Intrinsics.checkNotNullParameter(editorPanelAdapter, "this$0");
+                BgActivityHolder contextHolder = (BgActivityHolder) editorPanelAdapter.callback;
                 // The position must index items; an out-of-range value throws here, outside the
                 // try, and escapes onClick.
-                int bgId = editorPanelAdapter.items[position];
+                int bgId = editorPanelAdapter.getFrameResIds()[position];
                 contextHolder.getClass();
                 try {
-                    int editorMode = AppSettings.editorMode;
-                    Context context = contextHolder.context;
+                    int editorMode = AppSettings.bgMode;
+                    Context context = contextHolder.activity;
                     try {
                         // Mode 1 opens PhotoBgEditActivity, mode 2 PhotoBgMixActivity, and any
                         // other value, including 0, falls back to PhotoCollageActivity.
@@ -67,9 +68,9 @@ public final class OptionClickListener implements View.OnClickListener {
             case 1:
                 EditorPanelAdapter editorPanelAdapter2 = (EditorPanelAdapter) adapterBase;
                 int bgMixItemType = BgMixItemHolder.DEFAULT_TYPE;
-                NullChecks.checkParameter(editorPanelAdapter2, "this$0");
+                Intrinsics.checkNotNullParameter(editorPanelAdapter2, "this$0");
                 FrameLayoutHider frameLayoutHider = (FrameLayoutHider) editorPanelAdapter2.callback;
-                int frameRes = editorPanelAdapter2.items[position];
+                int frameRes = editorPanelAdapter2.getFrameResIds()[position];
                 frameLayoutHider.getClass();
                 try {
                     PhotoBgEditActivity photoBgEditActivity = frameLayoutHider.activity;
@@ -77,7 +78,7 @@ public final class OptionClickListener implements View.OnClickListener {
                     // The frame view is only set once the activity has built its layout; until
                     // then the click is swallowed by the catch below.
                     if (frameView == null) {
-                        NullChecks.throwUninitialized("frame");
+                        Intrinsics.throwUninitializedPropertyAccessException("frame");
                         throw null;
                     }
                     frameView.setBackgroundResource(frameRes);
@@ -88,16 +89,16 @@ public final class OptionClickListener implements View.OnClickListener {
             case 2:
                 EditorPanelAdapter editorPanelAdapter3 = (EditorPanelAdapter) adapterBase;
                 int bgMixSeekType = BgMixSeekHolder.DEFAULT_TYPE;
-                NullChecks.checkParameter(editorPanelAdapter3, "this$0");
+                Intrinsics.checkNotNullParameter(editorPanelAdapter3, "this$0");
                 BgMixOpacityPanel bgMixOpacityPanel = (BgMixOpacityPanel) editorPanelAdapter3.callback;
-                int mixFrameRes = editorPanelAdapter3.items[position];
+                int mixFrameRes = editorPanelAdapter3.getFrameResIds()[position];
                 bgMixOpacityPanel.getClass();
                 try {
                     // Same pattern as the previous branch, but the view is read from the mix
                     // activity's frame field.
                     View mixFrameView = bgMixOpacityPanel.activity.frame;
                     if (mixFrameView == null) {
-                        NullChecks.throwUninitialized("frame");
+                        Intrinsics.throwUninitializedPropertyAccessException("frame");
                         throw null;
                     }
                     mixFrameView.setBackgroundResource(mixFrameRes);
@@ -108,16 +109,16 @@ public final class OptionClickListener implements View.OnClickListener {
             case 3:
                 EditorPanelAdapter editorPanelAdapter4 = (EditorPanelAdapter) adapterBase;
                 int collageItemType = CollageItemHolder.DEFAULT_TYPE;
-                NullChecks.checkParameter(editorPanelAdapter4, "this$0");
+                Intrinsics.checkNotNullParameter(editorPanelAdapter4, "this$0");
                 CollageStickerPanel collageStickerPanel = (CollageStickerPanel) editorPanelAdapter4.callback;
-                int collageFrameRes = editorPanelAdapter4.items[position];
+                int collageFrameRes = editorPanelAdapter4.getFrameResIds()[position];
                 collageStickerPanel.getClass();
                 try {
                     // The collage branch differs from the mix branch only in the callback type and
                     // the view it reaches.
                     View collageFrameView = collageStickerPanel.activity.frame;
                     if (collageFrameView == null) {
-                        NullChecks.throwUninitialized("frame");
+                        Intrinsics.throwUninitializedPropertyAccessException("frame");
                         throw null;
                     }
                     collageFrameView.setBackgroundResource(collageFrameRes);
@@ -127,17 +128,17 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 4:
                 EditorPanelAdapter editorPanelAdapter5 = (EditorPanelAdapter) adapterBase;
-                int categoryItemType = CategoryItemViewHolder.viewType;
-                NullChecks.checkParameter(editorPanelAdapter5, "this$0");
+                int categoryItemType = CategoryItemViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(editorPanelAdapter5, "this$0");
                 EffectActivityHolder effectActivityHolder = (EffectActivityHolder) editorPanelAdapter5.callback;
-                int effectRes = editorPanelAdapter5.items[position];
+                int effectRes = editorPanelAdapter5.getFrameResIds()[position];
                 effectActivityHolder.getClass();
                 try {
                     // Effects set the background of the separate effect view, leaving the frame
                     // view untouched.
                     View effectView = effectActivityHolder.activity.effect;
                     if (effectView == null) {
-                        NullChecks.throwUninitialized("effect");
+                        Intrinsics.throwUninitializedPropertyAccessException("effect");
                         throw null;
                     }
                     effectView.setBackgroundResource(effectRes);
@@ -148,10 +149,10 @@ public final class OptionClickListener implements View.OnClickListener {
             case 5:
                 EditorPanelAdapter editorPanelAdapter6 = (EditorPanelAdapter) adapterBase;
                 int frameItemType = FrameViewHolder.defaultType;
-                NullChecks.checkParameter(editorPanelAdapter6, "this$0");
+                Intrinsics.checkNotNullParameter(editorPanelAdapter6, "this$0");
                 FrameActivityHolder frameActivityHolder = (FrameActivityHolder) editorPanelAdapter6.callback;
-                int frameId = editorPanelAdapter6.items[position];
-                Context frameContext = frameActivityHolder.context;
+                int frameId = editorPanelAdapter6.getFrameResIds()[position];
+                Context frameContext = frameActivityHolder.activity;
                 try {
                     Intent frameIntent = new Intent(frameContext, PhotoFrameEditActivity.class);
                     // The key here is "frameid", not "bg_id", so PhotoFrameEditActivity reads a
@@ -165,22 +166,22 @@ public final class OptionClickListener implements View.OnClickListener {
             case 6:
                 FrameAdapter frameAdapter = (FrameAdapter) adapterBase;
                 int frameHolderType = FrameViewHolderB.typeId;
-                NullChecks.checkParameter(frameAdapter, "this$0");
-                int category = AppSettings.frameCategory;
+                Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
+                int category = AppSettings.frameMode;
                 // Category 1 is scenery, 2 nature, 3 love, and anything else is garden; position
                 // must fit the chosen array.
                 int selectedFrameId = category == 1 ? frameAdapter.sceneryFrames[position] : category == 2 ? frameAdapter.natureFrames[position] : category == 3 ? frameAdapter.loveFrames[position] : frameAdapter.gardenFrames[position];
-                FramesActivity framesActivity = frameAdapter.navigator.activity;
+                FramesActivity framesActivity = frameAdapter.getNavigateToNextScreen().framesActivity;
                 try {
-                    FullScreenAd ad = framesActivity.frameAd;
+                    InterstitialAd ad = framesActivity.interstitialAd;
                     // With an ad loaded, the id is stored on the activity and the result is left
                     // to ActivityCloser once the ad's content callback fires; without one, the
                     // result is returned at once.
                     if (ad != null) {
-                        framesActivity.selectedFrameId = selectedFrameId;
+                        framesActivity.frameId = selectedFrameId;
                         if (ad != null) {
-                            ad.setContentCallback(new ActivityCloser(framesActivity, 0));
-                            FullScreenAd currentAd = framesActivity.frameAd;
+                            ad.setFullScreenContentCallback(new ActivityCloser(framesActivity, 0));
+                            InterstitialAd currentAd = framesActivity.interstitialAd;
                             if (currentAd != null) {
                                 currentAd.show(framesActivity);
                                 return;
@@ -203,15 +204,15 @@ public final class OptionClickListener implements View.OnClickListener {
             default:
                 // Any kind above 6 is treated as the quote list, so the holder must then be a
                 // QuotePanel.
-                QuotePanel quotePanel = (QuotePanel) adapterBase;
-                int quoteItemType = EditorItemViewHolder.viewType;
-                NullChecks.checkParameter(quotePanel, "this$0");
-                QuoteActivityHolder quoteActivityHolder = (QuoteActivityHolder) quotePanel.callback;
+                AlbumQuoteAdapter quotePanel = (AlbumQuoteAdapter) adapterBase;
+                int quoteItemType = EditorItemViewHolder.$stable;
+                Intrinsics.checkNotNullParameter(quotePanel, "this$0");
+                QuoteActivityHolder quoteActivityHolder = (QuoteActivityHolder) quotePanel.getNavigator();
                 // Quotes come from the shared AppSettings list, so the panel's positions must stay
                 // aligned with that list.
-                String quote = (String) AppSettings.quotes.get(position);
+                String quote = (String) AppSettings.bitmapList.get(position);
                 Activity activity = quoteActivityHolder.activity;
-                NullChecks.checkParameter(quote, "q");
+                Intrinsics.checkNotNullParameter(quote, "q");
                 try {
                     Intent quoteIntent = new Intent();
                     quoteIntent.putExtra("quote", quote);

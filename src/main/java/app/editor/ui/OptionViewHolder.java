@@ -1,13 +1,14 @@
 package app.editor.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
-import recycler.ViewHolderBase;
 
 /**
  * Holds the adapter that created this row so clicks can reach its data.
  */
-public final class OptionViewHolder extends ViewHolderBase {
+public final class OptionViewHolder extends RecyclerView.ViewHolder {
 
     public final EditorPanelAdapter adapter;
 

@@ -19,8 +19,6 @@ import com.ixritro.sceneryphotoeditor.PhotoActivity
 import java.io.File
 import java.io.IOException
 
-import p7.e_2
-import p7.g_2
 
 /**
  * Handles one button on the photo screen; the action code picks HOME, back, a share target,
@@ -227,11 +225,11 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
                 val file: File = File(activity.getIntent().getStringExtra("path"))
 
                 if (file.exists()) {
-                    val deleteMatchingFile = g_2(file)
-                    val iterator = e_2(deleteMatchingFile)
+                    val deleteMatchingFile = file.walkBottomUp()
+                    val iterator = deleteMatchingFile.iterator()
                     var isFilesDeleted = true
-                    while (iterator.b()) {
-                        val filePath = iterator.c() as File
+                    while (iterator.hasNext()) {
+                        val filePath = iterator.next() as File
                         // Counts a file as handled if deleting it succeeded or it is already gone.
                         if (filePath.delete() || !filePath.exists()) {
                             // File is deleted

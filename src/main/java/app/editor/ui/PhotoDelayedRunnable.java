@@ -1,6 +1,7 @@
 package app.editor.ui;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.ixritro.sceneryphotoeditor.PhotoActivity;
 
 /**
@@ -23,14 +24,14 @@ public final class PhotoDelayedRunnable implements Runnable {
             case 0:
                 int initialFirst = PhotoActivity.initialValue;
                 photoActivity = this.activity;
-                NullChecks.checkParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 photoActivity.orientation = 1;
                 photoActivity.runAttempt();
                 break;
             default:
                 int initialRetry = PhotoActivity.initialValue;
                 photoActivity = this.activity;
-                NullChecks.checkParameter(photoActivity, "this$0");
+                Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 int previous = photoActivity.orientation;
                 // Tries stop once orientation reaches 5, so from 1 at most four attempts run in
                 // total.

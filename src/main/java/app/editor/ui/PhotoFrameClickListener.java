@@ -45,7 +45,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
             // screen.
             brightnessLayout1.setVisibility(View.GONE);
             Intent intent = new Intent(activity, FrameCategoryActivity.class);
-            activity.frameCategoryLauncher.l(intent);
+            activity.frameCategoryLauncher.launch(intent);
             return;
             case 1:
             frameId = PhotoFrameEditActivity.FRAME_ID;
@@ -60,7 +60,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
             intent2.setType("image/*");
             // Flag value 3 combines read and write URI permission grants for the picked image.
             intent2.addFlags(3);
-            activity.pickPhotoLauncher.l(intent2);
+            activity.pickPhotoLauncher.launch(intent2);
             return;
             case 2:
             frameId = PhotoFrameEditActivity.FRAME_ID;

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.NullChecks;
 
 /**
  * Same gesture logic as the zoom-rotate listener, but every touch phase, release included, calls
@@ -31,8 +32,8 @@ public final class PhotoZoomRotateListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        NullChecks.checkParameter(v, "v");
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView imageView = (ImageView) v;
             logMotionEvent(event);
@@ -100,10 +101,10 @@ public final class PhotoZoomRotateListener implements View.OnTouchListener {
             imageView.setImageMatrix(currentMatrix);
             Matrix m2 = currentMatrix;
             navigator.getClass();
-            NullChecks.checkParameter(m2, "m");
-            ImageView photo = navigator.activity.photo;
+            Intrinsics.checkNotNullParameter(m2, "m");
+            ImageView photo = navigator.activity.photoView;
             if (photo == null) {
-                NullChecks.throwUninitialized("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             photo.setImageMatrix(m2);
@@ -114,8 +115,8 @@ public final class PhotoZoomRotateListener implements View.OnTouchListener {
     }
 
     public PhotoZoomRotateListener(Context context, FrameLayoutHider navigateToNextScreen) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         navigator = navigateToNextScreen;
         mode = 0;
         startPoint = new PointF();
@@ -158,7 +159,7 @@ public final class PhotoZoomRotateListener implements View.OnTouchListener {
     public final float[] getLastEvent() {
         float[] array = lastEvent;
         if (array == null) {
-            NullChecks.throwUninitialized("lastEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
             throw null;
         }
         return array;

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import runtime.NullChecks;
 
 /**
  * Same gesture handling as the collage background, for the crop screen's photo, with the result
@@ -42,8 +43,8 @@ public final class PhotoZoomTouchListener implements View.OnTouchListener {
     public float[] lastEvent;
 
     public PhotoZoomTouchListener(Context context, CropActivityHolder cropActivityHolder) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(cropActivityHolder, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cropActivityHolder, "navigateToNextScreen");
         this.navigator = cropActivityHolder;
         this.mode = 0;
         this.startPoint = new PointF();
@@ -54,8 +55,8 @@ public final class PhotoZoomTouchListener implements View.OnTouchListener {
 
     @Override // android.view.View.OnTouchListener
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        NullChecks.checkParameter(view, "v");
-        NullChecks.checkParameter(motionEvent, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(motionEvent, "event");
         try {
             ImageView imageView = (ImageView) view;
             logEvent(motionEvent);
@@ -109,14 +110,14 @@ public final class PhotoZoomTouchListener implements View.OnTouchListener {
             CropActivityHolder cropActivityHolder = this.navigator;
             Matrix currentMatrix = matrix;
             cropActivityHolder.getClass();
-            NullChecks.checkParameter(currentMatrix, "m");
+            Intrinsics.checkNotNullParameter(currentMatrix, "m");
             ImageView photoView = cropActivityHolder.activity.photo;
             // If the photo view is unset, the exception is swallowed and only the touched view is
             // updated.
             if (photoView != null) {
                 photoView.setImageMatrix(currentMatrix);
             } else {
-                NullChecks.throwUninitialized("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
         } catch (Exception e) {
@@ -130,7 +131,7 @@ public final class PhotoZoomTouchListener implements View.OnTouchListener {
         if (events != null) {
             return events;
         }
-        NullChecks.throwUninitialized("lastEvent");
+        Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
         throw null;
     }
 

@@ -1,5 +1,13 @@
 package app.editor.ui;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import helpers.CoroutineHelpers;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -10,7 +18,7 @@ import com.ixritro.sceneryphotoeditor.TextActivity;
  * Result callback for the quote picker; both branches behave the same apart from the "Old" or
  * "New" tag sent with the quote.
  */
-public final class QuoteResultCallback implements androidx.activity.result.c_2 {
+public final class QuoteResultCallback implements ActivityResultCallback {
     public final int className;
     public final TextActivity quoteActivity;
 
@@ -20,17 +28,17 @@ public final class QuoteResultCallback implements androidx.activity.result.c_2 {
     }
 
     @Override
-    public final void a(Object obj) {
-        y7.i0_2 globalScope = y7.i0_2.s;
+    public final void onActivityResult(Object obj) {
+        GlobalScope globalScope = GlobalScope.INSTANCE;
         int id = this.className;
         TextActivity textActivity = this.quoteActivity;
         switch (id) {
             case 0:
-                androidx.activity.result.b_2 result = (androidx.activity.result.b_2) obj;
+                ActivityResult result = (ActivityResult) obj;
                 // -1 is RESULT_OK; cancelled results leave the text unchanged.
-                if (result.s == -1) {
+                if (result.getResultCode() == -1) {
                     try {
-                        Intent intent = result.t;
+                        Intent intent = result.getData();
                         String value = null;
                         if (intent != null) {
                             // A missing intent leaves value null, and the text is set to null.
@@ -38,13 +46,13 @@ public final class QuoteResultCallback implements androidx.activity.result.c_2 {
                         }
                         TextView textView = textActivity.quoteTxt;
                         if (textView == null) {
-                            d6.c_2.i0("quoteTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                             throw null;
                         }
                         textView.setText(value);
                         StrokeTextView strokeTextView = textActivity.quoteTxt;
                         if (strokeTextView == null) {
-                            d6.c_2.i0("quoteTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                             throw null;
                         }
                         strokeTextView.setStrokeText(value);
@@ -54,10 +62,10 @@ public final class QuoteResultCallback implements androidx.activity.result.c_2 {
                         try {
                             // Runs on the global scope so the upload is not tied to the activity's
                             // lifetime.
-                            y7.w_2 oldQuoteJob = l6.e_2.c(globalScope, new SendQuoteTask(oldQuote, "Old", null));
+                            Deferred oldQuoteJob = CoroutineHelpers.async(globalScope, new SendQuoteTask(oldQuote, "Old", null));
                             // A failure to start the upload is swallowed so the text update still
                             // stands.
-                            l6.e_2.E(a8.o.a, new SaveQuoteCoroutine(oldQuoteJob, null));
+                            CoroutineHelpers.launch(Dispatchers.getMain(), SaveQuoteCoroutineKt.saveQuote(oldQuoteJob));
                         } catch (Exception e) {
                         }
                     } catch (Exception e) {
@@ -66,31 +74,31 @@ public final class QuoteResultCallback implements androidx.activity.result.c_2 {
                 }
                 break;
             default:
-                androidx.activity.result.b_2 result1 = (androidx.activity.result.b_2) obj;
-                if (result1.s == -1) {
+                ActivityResult result1 = (ActivityResult) obj;
+                if (result1.getResultCode() == -1) {
                     try {
-                        Intent intent1 = result1.t;
+                        Intent intent1 = result1.getData();
                         String value2 = null;
                         if (intent1 != null) {
                             value2 = intent1.getStringExtra("quote");
                         }
                         TextView textView1 = textActivity.quoteTxt;
                         if (textView1 == null) {
-                            d6.c_2.i0("quoteTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                             throw null;
                         }
                         textView1.setText(value2);
                         StrokeTextView strokeTextView1 = textActivity.quoteTxt;
                         if (strokeTextView1 == null) {
-                            d6.c_2.i0("quoteTxt");
+                            Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                             throw null;
                         }
                         strokeTextView1.setStrokeText(value2);
                         String newQuote = String.valueOf(value2);
                         try {
                             // Same as case 0, except the quote is tagged "New".
-                            y7.w_2 newQuoteJob = l6.e_2.c(globalScope, new SendQuoteTask(newQuote, "New", null));
-                            l6.e_2.E(a8.o.a, new SaveQuoteCoroutine(newQuoteJob, null));
+                            Deferred newQuoteJob = CoroutineHelpers.async(globalScope, new SendQuoteTask(newQuote, "New", null));
+                            CoroutineHelpers.launch(Dispatchers.getMain(), SaveQuoteCoroutineKt.saveQuote(newQuoteJob));
                         } catch (Exception e) {
                         }
                     } catch (Exception e) {

@@ -1,5 +1,12 @@
 package app.editor.ui;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -10,25 +17,25 @@ import java.net.URLConnection;
  * Coroutine body that posts a quote and its type as a URL-encoded form; the result is Boolean true
  * only when the request went through without an exception.
  */
-public final class SendQuoteTask extends l7.f_2 implements q7.p_2 {
+public final class SendQuoteTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String quote;
     public final String quoteType;
 
-    public SendQuoteTask(String str, String str2, j7.e_2 completion) {
-        super(completion);
+    public SendQuoteTask(String str, String str2, Continuation completion) {
+        super(2, completion);
         this.quote = str;
         this.quoteType = str2;
     }
 
     @Override
-    public final Object c(Object obj, Object obj2) {
-        y7.r_2 scope = (y7.r_2) obj;
-        return ((SendQuoteTask) e((j7.e_2) obj2)).g(h7.e_2.a);
+    public final Object invoke(Object obj, Object obj2) {
+        CoroutineScope scope = (CoroutineScope) obj;
+        return ((SendQuoteTask) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object g(Object result) {
-        l6.e_2.V(result);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         boolean sent = false;
         try {
             // Both keys and values are URL-encoded as UTF-8, so a quote containing "&" or "="
@@ -52,7 +59,7 @@ public final class SendQuoteTask extends l7.f_2 implements q7.p_2 {
     }
 
     @Override
-    public final j7.e_2 e(j7.e_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         // Builds a fresh task carrying the same quote and type for each new completion.
         return new SendQuoteTask(quote, quoteType, completion);
     }

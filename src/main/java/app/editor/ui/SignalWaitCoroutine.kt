@@ -1,13 +1,12 @@
 package app.editor.ui
 
-import y7.v_2
-import y7.w_2
+import kotlinx.coroutines.Deferred
+
 
 /**
- * Casts the receiver to w_2, so any other v_2 throws ClassCastException; the result of H() must be
- * a Boolean and is discarded.
+ * Waits for the task; the result of await() must be a Boolean and is discarded.
  */
-suspend fun v_2.wait() {
-    this as w_2
-    H() as Boolean
+suspend fun Deferred<*>.wait() {
+    this as Deferred<*>
+    await() as Boolean
 }

@@ -1,19 +1,20 @@
 package app.editor.ui;
 
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import checks.NullChecks;
 import com.ixritro.sceneryphotoeditor.CustomQuoteActivity;
 import com.ixritro.sceneryphotoeditor.QuoteListActivity;
 import com.ixritro.sceneryphotoeditor.StrokeTextView;
 import com.ixritro.sceneryphotoeditor.TextActivity;
-import coroutines.BackgroundScope;
-import coroutines.PendingResult;
-import dispatch.MainDispatch;
 import helpers.CoroutineHelpers;
 
 /**
@@ -40,7 +41,7 @@ public final class TextOptionClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int initialTop = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView textView = textActivity.quoteTxt;
                 if (textView != null) {
                     // Gravity 48 is Gravity.TOP; the plain text and the stroke text must get the
@@ -54,14 +55,14 @@ public final class TextOptionClickListener implements View.OnClickListener {
                     }
                     // Reached when quoteTxt is unset; the dialog stays open because dismiss is
                     // only called on success.
-                    NullChecks.throwUninitialized("quoteTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                     throw null;
                 }
-                NullChecks.throwUninitialized("quoteTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 1:
                 int initialCenter = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView centerTextView = textActivity.quoteTxt;
                 if (centerTextView != null) {
                     // Gravity 16 is Gravity.CENTER_VERTICAL, applied to both layers for the same
@@ -73,14 +74,14 @@ public final class TextOptionClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         return;
                     }
-                    NullChecks.throwUninitialized("quoteTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                     throw null;
                 }
-                NullChecks.throwUninitialized("quoteTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 2:
                 int initialBottom = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView bottomTextView = textActivity.quoteTxt;
                 if (bottomTextView != null) {
                     // Gravity 80 is Gravity.BOTTOM.
@@ -91,14 +92,14 @@ public final class TextOptionClickListener implements View.OnClickListener {
                         dialog.dismiss();
                         return;
                     }
-                    NullChecks.throwUninitialized("quoteTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                     throw null;
                 }
-                NullChecks.throwUninitialized("quoteTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 3:
                 int initialClear = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView clearTextView = textActivity.quoteTxt;
                 if (clearTextView != null) {
                     // Both the fill text and the stroke text are cleared so no outline of the old
@@ -112,21 +113,21 @@ public final class TextOptionClickListener implements View.OnClickListener {
                             // pending result is handed to a task on the main dispatcher; any
                             // exception from starting them is dropped so clearing and dismissing
                             // still happen.
-                            PendingResult pendingResult = CoroutineHelpers.async(BackgroundScope.instance, new SendQuoteTask("", "New", null));
-                            CoroutineHelpers.launch(MainDispatch.dispatcher, new QuoteResultTask(pendingResult, null));
+                            Deferred pendingResult = CoroutineHelpers.async(GlobalScope.INSTANCE, new SendQuoteTask("", "New", null));
+                            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitFourthCoroutineKt.awaitFourth(pendingResult));
                         } catch (Exception unused) {
                         }
                         dialog.dismiss();
                         return;
                     }
-                    NullChecks.throwUninitialized("quoteTxt");
+                    Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                     throw null;
                 }
-                NullChecks.throwUninitialized("quoteTxt");
+                Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 4:
                 int initialList = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 Intent listIntent = new Intent(textActivity, QuoteListActivity.class);
                 // The result comes back through quoteListLauncher, so the dialog can close right
                 // away.
@@ -135,7 +136,7 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 return;
             default:
                 int initialCustom = TextActivity.initialValue;
-                NullChecks.checkParameter(textActivity, "this$0");
+                Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 Intent customIntent = new Intent(textActivity, CustomQuoteActivity.class);
                 // Any action code above 4 lands here, not only 5.
                 textActivity.customQuoteLauncher.launch(customIntent);

@@ -1,5 +1,7 @@
 package app.editor.ui;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -7,7 +9,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import checks.NullChecks;
 
 /**
  * Drag, pinch-zoom and two-finger rotate for an ImageView; the same matrix is mirrored onto the
@@ -32,8 +33,8 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        NullChecks.checkParameter(view, "v");
-        NullChecks.checkParameter(event, "event");
+        Intrinsics.checkNotNullParameter(view, "v");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             ImageView imageView = (ImageView) view;
             logMotionEvent(event);
@@ -107,10 +108,10 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
             imageView.setImageMatrix(currentMatrix);
             Matrix matrix = currentMatrix;
             navigator.getClass();
-            NullChecks.checkParameter(matrix, "m");
+            Intrinsics.checkNotNullParameter(matrix, "m");
             ImageView imageView2 = navigator.activity.photo;
             if (imageView2 == null) {
-                NullChecks.throwUninitialized("photo");
+                Intrinsics.throwUninitializedPropertyAccessException("photo");
                 throw null;
             }
             imageView2.setImageMatrix(matrix);
@@ -121,8 +122,8 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
     }
 
     public ZoomRotateTouchListener(Context context, FrameAlphaSetter navigateToNextScreen) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(navigateToNextScreen, "navigateToNextScreen");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(navigateToNextScreen, "navigateToNextScreen");
         navigator = navigateToNextScreen;
         mode = 0;
         startPoint = new PointF();
@@ -169,7 +170,7 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
     public final float[] getLastEvent() {
         float[] array = lastEvent;
         if (array == null) {
-            NullChecks.throwUninitialized("lastEvent");
+            Intrinsics.throwUninitializedPropertyAccessException("lastEvent");
             throw null;
         }
         return array;

@@ -1,5 +1,7 @@
 package com.ixritro.sceneryphotoeditor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -12,7 +14,6 @@ import app.core.main.ViewIds;
 
 import com.ixritro.stickerview.StickerView;
 
-import f.k.b.b_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,7 +42,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
            case 0:
                StickerView stickerview1 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
-               b_2.a(stickerview1, "stickerview");
+               Intrinsics.checkExpressionValueIsNotNull(stickerview1, "stickerview");
 
                stickerview1.constrained = true;
                stickerview1.postInvalidate();
@@ -49,10 +50,10 @@ public final class ButtonClickListener implements View.OnClickListener {
 
            case 1:
                LinearLayout l1 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
-               b_2.a(l1, "overlayLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l1, "overlayLayout");
                l1.setVisibility(View.GONE);
                LinearLayout l2 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-               b_2.a(l2, "stickerLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l2, "stickerLayout");
                l2.setVisibility(View.GONE);
                // The entered text returns to ThirdActivity.onActivityResult under textRequestCode.
                Intent textView = new Intent((ThirdActivity)activity, TextActivity.class);
@@ -65,22 +66,22 @@ public final class ButtonClickListener implements View.OnClickListener {
                // Showing one panel always hides the other, so at most one picker is open.
                LinearLayout l21 = (LinearLayout) ((ThirdActivity) activity)
                        .findCachedView(ViewIds.overlayLayout);
-               b_2.a(l21, "overlayLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l21, "overlayLayout");
                l21.setVisibility(View.GONE);
                LinearLayout l22 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-               b_2.a(l22, "stickerLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l22, "stickerLayout");
                // A visible panel is hidden; a GONE or INVISIBLE one is shown.
                int sv = l22.getVisibility();
 
                if (sv == View.VISIBLE) {
 
                    LinearLayout l221 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-                   b_2.a(l221, "stickerLayout");
+                   Intrinsics.checkExpressionValueIsNotNull(l221, "stickerLayout");
 
                    l221.setVisibility(View.GONE);
                } else {
                    LinearLayout l222 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-                   b_2.a(l222, "stickerLayout");
+                   Intrinsics.checkExpressionValueIsNotNull(l222, "stickerLayout");
 
                    l222.setVisibility(View.VISIBLE);
                }
@@ -89,18 +90,18 @@ public final class ButtonClickListener implements View.OnClickListener {
            case 3:
 
                LinearLayout l31 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-               b_2.a(l31, "stickerLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l31, "stickerLayout");
                l31.setVisibility(View.GONE);
                LinearLayout l32 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
-               b_2.a(l32, "overlayLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l32, "overlayLayout");
                int ov = l32.getVisibility();
                if (ov == View.VISIBLE) {
                    LinearLayout l321 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
-                   b_2.a(l321, "overlayLayout");
+                   Intrinsics.checkExpressionValueIsNotNull(l321, "overlayLayout");
                    l321.setVisibility(View.GONE);
                } else {
                    LinearLayout l322 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
-                   b_2.a(l322, "overlayLayout");
+                   Intrinsics.checkExpressionValueIsNotNull(l322, "overlayLayout");
                    l322.setVisibility(View.VISIBLE);
                }
                return;
@@ -108,23 +109,23 @@ public final class ButtonClickListener implements View.OnClickListener {
            case 4:
                // Both panels are hidden and the sticker view is locked before the capture below.
                LinearLayout l41 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
-               b_2.a(l41, "overlayLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l41, "overlayLayout");
                l41.setVisibility(View.GONE);
                LinearLayout l42 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
-               b_2.a(l42, "stickerLayout");
+               Intrinsics.checkExpressionValueIsNotNull(l42, "stickerLayout");
                l42.setVisibility(View.GONE);
 
                try {
 
                    StickerView stickerview2 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
-                   b_2.a(stickerview2, "stickerview");
+                   Intrinsics.checkExpressionValueIsNotNull(stickerview2, "stickerview");
 
                    stickerview2.locked = true;
                    stickerview2.invalidate();
 
 
                    StickerView stickerview21 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
-                   b_2.a(stickerview21, "stickerview");
+                   Intrinsics.checkExpressionValueIsNotNull(stickerview21, "stickerview");
 
                    stickerview21.constrained = true;
                    stickerview21.postInvalidate();

@@ -1,5 +1,7 @@
 package com.ixritro.sceneryphotoeditor;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -8,7 +10,6 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.g1_2;
 
 /**************************************************************** 
  * @class  com.ixritro.sceneryphotoeditor.StrokeTextView
@@ -17,7 +18,7 @@ import androidx.appcompat.widget.g1_2;
 *****************************************************************/
 
 
-public class StrokeTextView extends g1_2 {
+public class StrokeTextView extends AppCompatTextView {
 
     /**
      * A second TextView built from the same attributes, drawn underneath this view in stroke style

@@ -1,5 +1,11 @@
 package com.ixritro.sceneryphotoeditor;
 
+import com.google.android.gms.ads.AdRequest;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.view.ViewCompat;
+
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -17,12 +23,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.b.k.h;
-import b.i.m.o;
 
 import app.core.main.ErrorLogTask;
 import app.core.main.OverlayAdapter;
-import app.core.main.ScreenSize;
 import app.core.main.StickerAdapter;
 import app.core.main.ViewIds;
 import app.core.sticker.AddStickerRunnable;
@@ -32,11 +35,11 @@ import app.core.sticker.FlipIconEvent;
 import app.core.sticker.ScaleIconEvent;
 import app.core.sticker.StickerIcon;
 import app.core.sticker.TextSticker;
+import app.editor.ui.AppSettings;
 
 import com.google.android.gms.ads.AdView;
 import com.ixritro.stickerview.StickerView;
 
-import f.k.b.b_2;
 
 import java.io.File;
 import java.util.Arrays;
@@ -46,7 +49,7 @@ import java.util.HashMap;
  * Editing screen that layers stickers, text and an overlay over a background image. Button actions
  * are handled by ButtonClickListener, including saving the composed image.
  */
-public final class ThirdActivity extends h {
+public final class ThirdActivity extends AppCompatActivity {
 
     /**
      * Shared by the overlay and sticker adapters, which call back with the drawable resource id of
@@ -57,9 +60,9 @@ public final class ThirdActivity extends h {
         public void onStickerSelected(int resId) {
 
             StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
-            DrawableSticker sticker = new DrawableSticker(b.i.f.a.c(ThirdActivity.this, resId));
+            DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resId));
             // add directly when the view is ready, otherwise post it
-            if (o.x(stickerView)) {
+            if (ViewCompat.isLaidOut(stickerView)) {
                 stickerView.addStickerNow(sticker, 1);
             } else {
                 stickerView.post(new AddStickerRunnable(stickerView, sticker, 1));
@@ -67,7 +70,7 @@ public final class ThirdActivity extends h {
 
             // Picking a sticker closes the picker panel; 8 is the value of View.GONE.
             LinearLayout stickerLayout = (LinearLayout) findCachedView(ViewIds.stickerLayout);
-            b_2.a(stickerLayout, "stickerLayout");
+            Intrinsics.checkExpressionValueIsNotNull(stickerLayout, "stickerLayout");
             stickerLayout.setVisibility(8);
         }
 
@@ -99,29 +102,29 @@ public final class ThirdActivity extends h {
      */
     public final void setupStickerIcons() {
         try {
-            StickerIcon deleteIcon = new StickerIcon(b.i.f.a.c(this,
+            StickerIcon deleteIcon = new StickerIcon(ContextCompat.getDrawable(this,
                     R.drawable.sticker_ic_close_white_18dp), 0);
             deleteIcon.iconEvent = new DeleteIconEvent();
 
-            StickerIcon scaleIcon = new StickerIcon(b.i.f.a.c(this,
+            StickerIcon scaleIcon = new StickerIcon(ContextCompat.getDrawable(this,
                     R.drawable.sticker_ic_scale_white_18dp), 3);
             scaleIcon.iconEvent = new ScaleIconEvent();
 
-            StickerIcon flipIcon = new StickerIcon(b.i.f.a.c(this,
+            StickerIcon flipIcon = new StickerIcon(ContextCompat.getDrawable(this,
                     R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.iconEvent = new FlipIconEvent();
 
             StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
-            b_2.a(stickerView, "stickerview");
+            Intrinsics.checkExpressionValueIsNotNull(stickerView, "stickerview");
             stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
 
             StickerView stickerview = (StickerView) findCachedView(ViewIds.stickerview);
-            b_2.a(stickerview, "stickerview");
+            Intrinsics.checkExpressionValueIsNotNull(stickerview, "stickerview");
             stickerview.locked = false;
             stickerview.invalidate();
 
             StickerView stickerview1 = (StickerView) findCachedView(ViewIds.stickerview);
-            b_2.a(stickerview1, "stickerview");
+            Intrinsics.checkExpressionValueIsNotNull(stickerview1, "stickerview");
             stickerview1.constrained = true;
             stickerview1.postInvalidate();
         } catch (Exception e) {
@@ -147,7 +150,7 @@ public final class ThirdActivity extends h {
                         if (data != null) {
                             Bundle b = data.getExtras();
                             if (b == null) {
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
@@ -155,7 +158,7 @@ public final class ThirdActivity extends h {
                             // the catch below logs, so no sticker is added.
                             String textResult = b.getString("TEXT");
                             if (textResult == null) {
-                                b_2.a();
+                                Intrinsics.throwNpe();
                                 throw null;
                             }
 
@@ -209,14 +212,14 @@ public final class ThirdActivity extends h {
 
                                 StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
                                 // add directly when the view is ready, otherwise post it
-                                if (o.x(stickerView)) {
+                                if (ViewCompat.isLaidOut(stickerView)) {
                                     stickerView.addStickerNow(textStcker, 1);
                                 } else {
                                     stickerView.post(new AddStickerRunnable(stickerView, textStcker, 1));
                                 }
                             }
                         } else {
-                            b_2.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                     } catch (Exception e) {
@@ -242,8 +245,8 @@ public final class ThirdActivity extends h {
             setContentView(R.layout.activity_third);
 
             final AdView mAdView = (AdView) findCachedView(ViewIds.adView);
-            c.c.b.b.a.d_2 adRequest = new c.c.b.b.a.d_2.a().a();
-            mAdView.a(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdView.loadAd(adRequest);
 
             FrameLayout mLayoutforsaving = (FrameLayout) findCachedView(ViewIds.layoutforsaving);
             // Tapping the canvas area reapplies constrained mode (index 0 in ButtonClickListener).
@@ -251,20 +254,20 @@ public final class ThirdActivity extends h {
 
 
             LinearLayout l1 = (LinearLayout) findCachedView(ViewIds.buttonslayout);
-            b_2.a(l1, "buttonslayout");
+            Intrinsics.checkExpressionValueIsNotNull(l1, "buttonslayout");
             ViewGroup.LayoutParams layoutParams = l1.getLayoutParams();
             // The button strip width is the screen width / 6.25. For example, 1080 px gives 172 px
             // after the int cast truncates 172.8.
-            int width = (int)(ScreenSize.screenWidth/6.25);
+            int width = (int)(AppSettings.screenWidth/6.25);
             layoutParams.width = width;
 
             //bg
             ImageView img = (ImageView) findCachedView(ViewIds.bgframe);
-            b_2.a(img, "bgframe");
+            Intrinsics.checkExpressionValueIsNotNull(img, "bgframe");
 
             Resources res = getResources();
             File cacheDir = getCacheDir();
-            b_2.a(cacheDir, "cacheDir");
+            Intrinsics.checkExpressionValueIsNotNull(cacheDir, "cacheDir");
             // The background is decoded from temp.jpg in the app cache directory.
             final String bgUri = cacheDir.getAbsolutePath() + "/temp.jpg";
             Drawable d = new BitmapDrawable(res, bgUri);
@@ -272,55 +275,55 @@ public final class ThirdActivity extends h {
 
             //visibility of overlay gone
             LinearLayout overlayLayout = (LinearLayout) findCachedView(ViewIds.overlayLayout);
-            b_2.a(overlayLayout, "overlayLayout");
+            Intrinsics.checkExpressionValueIsNotNull(overlayLayout, "overlayLayout");
             // Both picker panels start hidden; the sticker and overlay buttons toggle them.
             overlayLayout.setVisibility(View.GONE);
 
             //visibility of sticker gone
             LinearLayout stickerLayout = (LinearLayout) findCachedView(ViewIds.stickerLayout);
-            b_2.a(stickerLayout, "stickerLayout");
+            Intrinsics.checkExpressionValueIsNotNull(stickerLayout, "stickerLayout");
             stickerLayout.setVisibility(View.GONE);
 
             //button size
-            int maxBtnSize = (int)(ScreenSize.screenWidth/7.5);
+            int maxBtnSize = (int)(AppSettings.screenWidth/7.5);
 
 
             ImageView addtextBtn = (ImageView) findCachedView(ViewIds.addtextBtn);
-            b_2.a(addtextBtn, "addtextBtn");
+            Intrinsics.checkExpressionValueIsNotNull(addtextBtn, "addtextBtn");
 
             addtextBtn.getLayoutParams().width = maxBtnSize;
 
             ImageView addtextBtn1 = (ImageView) findCachedView(ViewIds.addtextBtn);
-            b_2.a(addtextBtn1, "addtextBtn");
+            Intrinsics.checkExpressionValueIsNotNull(addtextBtn1, "addtextBtn");
 
             addtextBtn1.getLayoutParams().height = maxBtnSize;
 
             ImageView stickerBtn = (ImageView) findCachedView(ViewIds.stickerBtn);
-            b_2.a(stickerBtn, "stickerBtn");
+            Intrinsics.checkExpressionValueIsNotNull(stickerBtn, "stickerBtn");
 
             stickerBtn.getLayoutParams().width = maxBtnSize;
 
             ImageView stickerBtn1 = (ImageView) findCachedView(ViewIds.stickerBtn);
-            b_2.a(stickerBtn1, "stickerBtn");
+            Intrinsics.checkExpressionValueIsNotNull(stickerBtn1, "stickerBtn");
 
             stickerBtn1.getLayoutParams().height = maxBtnSize;
 
 
             ImageView overlayBtn = (ImageView) findCachedView(ViewIds.overlayBtn);
-            b_2.a(overlayBtn, "overlayBtn");
+            Intrinsics.checkExpressionValueIsNotNull(overlayBtn, "overlayBtn");
             overlayBtn.getLayoutParams().width = maxBtnSize;
 
             ImageView overlayBtn1 = (ImageView) findCachedView(ViewIds.overlayBtn);
-            b_2.a(overlayBtn1, "overlayBtn");
+            Intrinsics.checkExpressionValueIsNotNull(overlayBtn1, "overlayBtn");
             overlayBtn1.getLayoutParams().height = maxBtnSize;
 
             ImageView doneBtn1 = (ImageView) findCachedView(ViewIds.doneBtn);
-            b_2.a(doneBtn1, "doneBtn");
+            Intrinsics.checkExpressionValueIsNotNull(doneBtn1, "doneBtn");
             doneBtn1.getLayoutParams().width = maxBtnSize;
 
 
             ImageView doneBtn2 = (ImageView) findCachedView(ViewIds.doneBtn);
-            b_2.a(doneBtn2, "doneBtn");
+            Intrinsics.checkExpressionValueIsNotNull(doneBtn2, "doneBtn");
             doneBtn2.getLayoutParams().height = maxBtnSize;
 
 
@@ -378,13 +381,13 @@ public final class ThirdActivity extends h {
         // Saving locks the sticker view. Resuming, for example after returning from PhotoActivity,
         // unlocks it so stickers can be edited again.
         StickerView stickerviewofonresume = (StickerView) findCachedView(ViewIds.stickerview);
-        b_2.a(stickerviewofonresume, "stickerview");
+        Intrinsics.checkExpressionValueIsNotNull(stickerviewofonresume, "stickerview");
         stickerviewofonresume.locked = false;
         stickerviewofonresume.invalidate();
 
 
         StickerView stickerview = (StickerView) findCachedView(ViewIds.stickerview);
-        b_2.a(stickerview, "stickerview");
+        Intrinsics.checkExpressionValueIsNotNull(stickerview, "stickerview");
 
         stickerview.constrained = true;
         stickerview.postInvalidate();

@@ -1,5 +1,11 @@
 package com.ixritro.sceneryphotoeditor;
 
+import androidx.appcompat.app.AppCompatActivity;
+import helpers.CoroutineHelpers;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 import android.content.SharedPreferences;
 import android.graphics.Insets;
 import android.os.Build;
@@ -12,27 +18,25 @@ import android.view.WindowMetrics;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.activity.d_2;
 
 import com.google.android.gms.ads.MobileAds;
 
-import e.o;
 
 import app.editor.ui.AdInitListener;
 import app.editor.ui.AppListFetchTask;
-import app.editor.ui.AppPreferences;
-import app.editor.ui.AwaitCoroutine;
-import app.editor.ui.SignalWaitCoroutine;
+import app.editor.ui.AppSettings;
+import app.editor.ui.AwaitFirstCoroutineKt;
+import app.editor.ui.SignalWaitCoroutineKt;
+import app.editor.ui.SplashRunnable;
 import app.editor.ui.ViewCounter;
 
 import java.util.Calendar;
 
-import l6.e_2;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-import prefs.PreferenceStore;
 
-import y7.i0_2;
-import y7.w_2;
+
 
 /**************************************************************** 
  * @class  com.ixritro.sceneryphotoeditor.WelcomeActivity
@@ -41,7 +45,7 @@ import y7.w_2;
 *****************************************************************/
 
 
-public final class WelcomeActivity extends o {
+public final class WelcomeActivity extends AppCompatActivity {
 
     public static final int DEFAULT_MODE = 0;
 
@@ -56,10 +60,10 @@ public final class WelcomeActivity extends o {
         {
             setContentView(R.layout.activity_welcome);
             // Initialize the Mobile Ads SDK.
-            MobileAds.a(this, new AdInitListener());
+            MobileAds.initialize(this, new AdInitListener());
             // Shared preferences named after the package, mode 0 (private), stored globally for
             // other screens.
-            AppPreferences.preferences = getSharedPreferences(getPackageName(), 0);
+            AppSettings.preferences = getSharedPreferences(getPackageName(), 0);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // Get a reference to the current WindowMetrics
                 WindowMetrics windowMetrics = getWindowManager().getCurrentWindowMetrics();
@@ -69,18 +73,18 @@ public final class WelcomeActivity extends o {
                 // Subtracts the left and right system bar insets, so screenWidth is the usable
                 // width, e.g. 1080 minus 0 insets stays 1080.
                 int insetsWidth = insets.right + insets.left;
-                AppPreferences.screenWidth = windowMetrics.getBounds().width() - insetsWidth;
+                AppSettings.screenWidth = windowMetrics.getBounds().width() - insetsWidth;
                 // The dp width uses the full bounds without subtracting insets; at density 2.75,
                 // 1080 pixels gives 392 dp.
                 int xdpi = (int)(windowMetrics.getBounds().width() / getResources().getDisplayMetrics().density);
-                AppPreferences.screenWidthDp = xdpi;
+                AppSettings.screenWidthDp = xdpi;
                 int boundsHeight = windowMetrics.getBounds().height();
             } else {
                 final DisplayMetrics dm = new DisplayMetrics();
                 getWindowManager().getDefaultDisplay().getMetrics(dm);
                 // Older APIs: screenWidth is the raw display width in pixels and screenWidthDp is
                 // that width divided by density.
-                AppPreferences.screenWidthDp = (int)((AppPreferences.screenWidth = dm.widthPixels) / getResources().getDisplayMetrics().density);
+                AppSettings.screenWidthDp = (int)((AppSettings.screenWidth = dm.widthPixels) / getResources().getDisplayMetrics().density);
             }
 
             float density = getResources().getDisplayMetrics().density;
@@ -89,26 +93,26 @@ public final class WelcomeActivity extends o {
             icon = findViewById(R.id.icon);
             logo = findViewById(R.id.logo);
             // Icon is a square 40% of the screen width; at 1080 pixels, 432 by 432.
-            int w =(int)(AppPreferences.screenWidth/2.5);
+            int w =(int)(AppSettings.screenWidth/2.5);
             icon.getLayoutParams().width = w;
             icon.getLayoutParams().height = w;
             // Logo is 80% of the width at a 0.66 aspect ratio; at 1080 pixels, 864 by 570.
-            w = (int)(AppPreferences.screenWidth/1.25);
+            w = (int)(AppSettings.screenWidth/1.25);
             logo.getLayoutParams().width = w;
             logo.getLayoutParams().height = (int)(w * 0.66);
 
             final Looper mLooper = Looper.getMainLooper();
             Handler handler = new Handler(mLooper);
             // Runs the delayed action on the main thread 2.5 seconds after creation.
-            handler.postDelayed(new d_2(15, this), 2500L);
+            handler.postDelayed(new SplashRunnable(this), 2500L);
 
-            AppPreferences ap = new AppPreferences();
-            i0_2 scope = i0_2.s;
+            AppSettings ap = new AppSettings();
+            GlobalScope scope = GlobalScope.INSTANCE;
             try
             {
-                w_2 task = e_2.c(scope, new AppListFetchTask(ap, null));
-                AwaitCoroutine awaitCoroutine = new AwaitCoroutine(task, null);
-                e_2.E(a8.o.a, awaitCoroutine);
+                Deferred task = CoroutineHelpers.async(scope, new AppListFetchTask(ap, null));
+                Function2 awaitCoroutine = AwaitFirstCoroutineKt.awaitFirst(task);
+                CoroutineHelpers.launch(Dispatchers.getMain(), awaitCoroutine);
             }
             catch(Exception e)
             {
@@ -116,7 +120,7 @@ public final class WelcomeActivity extends o {
             }
 
             // refresh once per minute
-            SharedPreferences simpleWallpaperPrefs = PreferenceStore.defaultPreferences();
+            SharedPreferences simpleWallpaperPrefs = AppSettings.preferences;
             // Stores only the minute of the hour, so the same minute in a different hour also
             // counts as unchanged.
             int oldMinute = simpleWallpaperPrefs.getInt("MINUTE", 0);
@@ -126,12 +130,12 @@ public final class WelcomeActivity extends o {
             // Launches the ViewCounter task at most once per distinct stored minute value.
             if(oldMinute != newMinute2)
             {
-                SharedPreferences.Editor shiftPreferencesEditor = PreferenceStore.defaultPreferences().edit();
+                SharedPreferences.Editor shiftPreferencesEditor = AppSettings.preferences.edit();
                 shiftPreferencesEditor.putInt("MINUTE", newMinute2).apply();
-                SharedPreferences preferences = AppPreferences.preferences;
-                w_2 task = e_2.c(scope, new ViewCounter(this, null));
-                SignalWaitCoroutine awaitCoroutine = new SignalWaitCoroutine(task, null);
-                e_2.E(a8.o.a, awaitCoroutine);
+                SharedPreferences preferences = AppSettings.preferences;
+                Deferred task = CoroutineHelpers.async(scope, new ViewCounter(this, null));
+                Function2 awaitCoroutine = (scope1, completion) -> SignalWaitCoroutineKt.wait(task, (Continuation) completion);
+                CoroutineHelpers.launch(Dispatchers.getMain(), awaitCoroutine);
             }
 
         }catch (Exception ex)
