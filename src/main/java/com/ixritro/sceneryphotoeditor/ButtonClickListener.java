@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.core.main.ErrorLogTask;
-import app.core.main.ViewIds;
 
 import com.ixritro.stickerview.StickerView;
 
@@ -41,7 +40,7 @@ public final class ButtonClickListener implements View.OnClickListener {
        switch (index){
 
            case 0:
-               StickerView stickerview1 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+               StickerView stickerview1 = (StickerView) ((ThirdActivity) activity).findCachedView(R.id.stickerview);
                Intrinsics.checkExpressionValueIsNotNull(stickerview1, "stickerview");
 
                stickerview1.constrained = true;
@@ -49,10 +48,10 @@ public final class ButtonClickListener implements View.OnClickListener {
                return;
 
            case 1:
-               LinearLayout l1 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               LinearLayout l1 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.overlayLayout);
                Intrinsics.checkExpressionValueIsNotNull(l1, "overlayLayout");
                l1.setVisibility(View.GONE);
-               LinearLayout l2 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               LinearLayout l2 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                Intrinsics.checkExpressionValueIsNotNull(l2, "stickerLayout");
                l2.setVisibility(View.GONE);
                // The entered text returns to ThirdActivity.onActivityResult under textRequestCode.
@@ -65,22 +64,22 @@ public final class ButtonClickListener implements View.OnClickListener {
            case 2:
                // Showing one panel always hides the other, so at most one picker is open.
                LinearLayout l21 = (LinearLayout) ((ThirdActivity) activity)
-                       .findCachedView(ViewIds.overlayLayout);
+                       .findCachedView(R.id.overlayLayout);
                Intrinsics.checkExpressionValueIsNotNull(l21, "overlayLayout");
                l21.setVisibility(View.GONE);
-               LinearLayout l22 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               LinearLayout l22 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                Intrinsics.checkExpressionValueIsNotNull(l22, "stickerLayout");
                // A visible panel is hidden; a GONE or INVISIBLE one is shown.
                int sv = l22.getVisibility();
 
                if (sv == View.VISIBLE) {
 
-                   LinearLayout l221 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+                   LinearLayout l221 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                    Intrinsics.checkExpressionValueIsNotNull(l221, "stickerLayout");
 
                    l221.setVisibility(View.GONE);
                } else {
-                   LinearLayout l222 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+                   LinearLayout l222 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                    Intrinsics.checkExpressionValueIsNotNull(l222, "stickerLayout");
 
                    l222.setVisibility(View.VISIBLE);
@@ -89,18 +88,18 @@ public final class ButtonClickListener implements View.OnClickListener {
 
            case 3:
 
-               LinearLayout l31 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               LinearLayout l31 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                Intrinsics.checkExpressionValueIsNotNull(l31, "stickerLayout");
                l31.setVisibility(View.GONE);
-               LinearLayout l32 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               LinearLayout l32 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.overlayLayout);
                Intrinsics.checkExpressionValueIsNotNull(l32, "overlayLayout");
                int ov = l32.getVisibility();
                if (ov == View.VISIBLE) {
-                   LinearLayout l321 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+                   LinearLayout l321 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.overlayLayout);
                    Intrinsics.checkExpressionValueIsNotNull(l321, "overlayLayout");
                    l321.setVisibility(View.GONE);
                } else {
-                   LinearLayout l322 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+                   LinearLayout l322 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.overlayLayout);
                    Intrinsics.checkExpressionValueIsNotNull(l322, "overlayLayout");
                    l322.setVisibility(View.VISIBLE);
                }
@@ -108,23 +107,23 @@ public final class ButtonClickListener implements View.OnClickListener {
 
            case 4:
                // Both panels are hidden and the sticker view is locked before the capture below.
-               LinearLayout l41 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.overlayLayout);
+               LinearLayout l41 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.overlayLayout);
                Intrinsics.checkExpressionValueIsNotNull(l41, "overlayLayout");
                l41.setVisibility(View.GONE);
-               LinearLayout l42 = (LinearLayout) ((ThirdActivity) activity).findCachedView(ViewIds.stickerLayout);
+               LinearLayout l42 = (LinearLayout) ((ThirdActivity) activity).findCachedView(R.id.stickerLayout);
                Intrinsics.checkExpressionValueIsNotNull(l42, "stickerLayout");
                l42.setVisibility(View.GONE);
 
                try {
 
-                   StickerView stickerview2 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+                   StickerView stickerview2 = (StickerView) ((ThirdActivity) activity).findCachedView(R.id.stickerview);
                    Intrinsics.checkExpressionValueIsNotNull(stickerview2, "stickerview");
 
                    stickerview2.locked = true;
                    stickerview2.invalidate();
 
 
-                   StickerView stickerview21 = (StickerView) ((ThirdActivity) activity).findCachedView(ViewIds.stickerview);
+                   StickerView stickerview21 = (StickerView) ((ThirdActivity) activity).findCachedView(R.id.stickerview);
                    Intrinsics.checkExpressionValueIsNotNull(stickerview21, "stickerview");
 
                    stickerview21.constrained = true;
@@ -133,12 +132,12 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                    // The bitmap matches layoutforsaving's current size. A width or height of 0
                    // makes createBitmap throw, and the catch logs it without saving.
-                   Bitmap mBitmap = Bitmap.createBitmap(((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).getWidth(),
-                           ((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).getHeight(),
+                   Bitmap mBitmap = Bitmap.createBitmap(((ThirdActivity) activity).findCachedView(R.id.layoutforsaving).getWidth(),
+                           ((ThirdActivity) activity).findCachedView(R.id.layoutforsaving).getHeight(),
                            Bitmap.Config.ARGB_8888);
 
                    Canvas canvas = new Canvas(mBitmap);
-                   ((ThirdActivity) activity).findCachedView(ViewIds.layoutforsaving).draw(canvas);
+                   ((ThirdActivity) activity).findCachedView(R.id.layoutforsaving).draw(canvas);
 
                    // This is the app-specific pictures directory, which is created here if it does
                    // not exist yet.

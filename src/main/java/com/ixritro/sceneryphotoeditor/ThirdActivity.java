@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.main.ErrorLogTask;
 import app.core.main.OverlayAdapter;
 import app.core.main.StickerAdapter;
-import app.core.main.ViewIds;
 import app.core.sticker.AddStickerRunnable;
 import app.core.sticker.DeleteIconEvent;
 import app.core.sticker.DrawableSticker;
@@ -59,7 +58,7 @@ public final class ThirdActivity extends AppCompatActivity {
         @Override
         public void onStickerSelected(int resId) {
 
-            StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
+            StickerView stickerView = (StickerView) findCachedView(R.id.stickerview);
             DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(ThirdActivity.this, resId));
             // add directly when the view is ready, otherwise post it
             if (ViewCompat.isLaidOut(stickerView)) {
@@ -69,7 +68,7 @@ public final class ThirdActivity extends AppCompatActivity {
             }
 
             // Picking a sticker closes the picker panel; 8 is the value of View.GONE.
-            LinearLayout stickerLayout = (LinearLayout) findCachedView(ViewIds.stickerLayout);
+            LinearLayout stickerLayout = (LinearLayout) findCachedView(R.id.stickerLayout);
             Intrinsics.checkExpressionValueIsNotNull(stickerLayout, "stickerLayout");
             stickerLayout.setVisibility(8);
         }
@@ -77,7 +76,7 @@ public final class ThirdActivity extends AppCompatActivity {
         @Override
         public void onBackgroundSelected(int resId) {
 
-            ImageView overlay = (ImageView) findCachedView(ViewIds.overlay);
+            ImageView overlay = (ImageView) findCachedView(R.id.overlay);
 
             // This replaces the overlay's background, so only the most recently picked overlay is
             // shown.
@@ -114,16 +113,16 @@ public final class ThirdActivity extends AppCompatActivity {
                     R.drawable.sticker_ic_flip_white_18dp), 1);
             flipIcon.iconEvent = new FlipIconEvent();
 
-            StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
+            StickerView stickerView = (StickerView) findCachedView(R.id.stickerview);
             Intrinsics.checkExpressionValueIsNotNull(stickerView, "stickerview");
             stickerView.setIcons(Arrays.asList(deleteIcon, scaleIcon, flipIcon));
 
-            StickerView stickerview = (StickerView) findCachedView(ViewIds.stickerview);
+            StickerView stickerview = (StickerView) findCachedView(R.id.stickerview);
             Intrinsics.checkExpressionValueIsNotNull(stickerview, "stickerview");
             stickerview.locked = false;
             stickerview.invalidate();
 
-            StickerView stickerview1 = (StickerView) findCachedView(ViewIds.stickerview);
+            StickerView stickerview1 = (StickerView) findCachedView(R.id.stickerview);
             Intrinsics.checkExpressionValueIsNotNull(stickerview1, "stickerview");
             stickerview1.constrained = true;
             stickerview1.postInvalidate();
@@ -210,7 +209,7 @@ public final class ThirdActivity extends AppCompatActivity {
                                 textStcker.refreshLayout();
 
 
-                                StickerView stickerView = (StickerView) findCachedView(ViewIds.stickerview);
+                                StickerView stickerView = (StickerView) findCachedView(R.id.stickerview);
                                 // add directly when the view is ready, otherwise post it
                                 if (ViewCompat.isLaidOut(stickerView)) {
                                     stickerView.addStickerNow(textStcker, 1);
@@ -244,16 +243,16 @@ public final class ThirdActivity extends AppCompatActivity {
             // set return null.
             setContentView(R.layout.activity_third);
 
-            final AdView mAdView = (AdView) findCachedView(ViewIds.adView);
+            final AdView mAdView = (AdView) findCachedView(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
 
-            FrameLayout mLayoutforsaving = (FrameLayout) findCachedView(ViewIds.layoutforsaving);
+            FrameLayout mLayoutforsaving = (FrameLayout) findCachedView(R.id.layoutforsaving);
             // Tapping the canvas area reapplies constrained mode (index 0 in ButtonClickListener).
             mLayoutforsaving.setOnClickListener(new ButtonClickListener(0,this));
 
 
-            LinearLayout l1 = (LinearLayout) findCachedView(ViewIds.buttonslayout);
+            LinearLayout l1 = (LinearLayout) findCachedView(R.id.buttonslayout);
             Intrinsics.checkExpressionValueIsNotNull(l1, "buttonslayout");
             ViewGroup.LayoutParams layoutParams = l1.getLayoutParams();
             // The button strip width is the screen width / 6.25. For example, 1080 px gives 172 px
@@ -262,7 +261,7 @@ public final class ThirdActivity extends AppCompatActivity {
             layoutParams.width = width;
 
             //bg
-            ImageView img = (ImageView) findCachedView(ViewIds.bgframe);
+            ImageView img = (ImageView) findCachedView(R.id.bgframe);
             Intrinsics.checkExpressionValueIsNotNull(img, "bgframe");
 
             Resources res = getResources();
@@ -274,13 +273,13 @@ public final class ThirdActivity extends AppCompatActivity {
             img.setBackground(d);
 
             //visibility of overlay gone
-            LinearLayout overlayLayout = (LinearLayout) findCachedView(ViewIds.overlayLayout);
+            LinearLayout overlayLayout = (LinearLayout) findCachedView(R.id.overlayLayout);
             Intrinsics.checkExpressionValueIsNotNull(overlayLayout, "overlayLayout");
             // Both picker panels start hidden; the sticker and overlay buttons toggle them.
             overlayLayout.setVisibility(View.GONE);
 
             //visibility of sticker gone
-            LinearLayout stickerLayout = (LinearLayout) findCachedView(ViewIds.stickerLayout);
+            LinearLayout stickerLayout = (LinearLayout) findCachedView(R.id.stickerLayout);
             Intrinsics.checkExpressionValueIsNotNull(stickerLayout, "stickerLayout");
             stickerLayout.setVisibility(View.GONE);
 
@@ -288,77 +287,77 @@ public final class ThirdActivity extends AppCompatActivity {
             int maxBtnSize = (int)(AppSettings.screenWidth/7.5);
 
 
-            ImageView addtextBtn = (ImageView) findCachedView(ViewIds.addtextBtn);
+            ImageView addtextBtn = (ImageView) findCachedView(R.id.addtextBtn);
             Intrinsics.checkExpressionValueIsNotNull(addtextBtn, "addtextBtn");
 
             addtextBtn.getLayoutParams().width = maxBtnSize;
 
-            ImageView addtextBtn1 = (ImageView) findCachedView(ViewIds.addtextBtn);
+            ImageView addtextBtn1 = (ImageView) findCachedView(R.id.addtextBtn);
             Intrinsics.checkExpressionValueIsNotNull(addtextBtn1, "addtextBtn");
 
             addtextBtn1.getLayoutParams().height = maxBtnSize;
 
-            ImageView stickerBtn = (ImageView) findCachedView(ViewIds.stickerBtn);
+            ImageView stickerBtn = (ImageView) findCachedView(R.id.stickerBtn);
             Intrinsics.checkExpressionValueIsNotNull(stickerBtn, "stickerBtn");
 
             stickerBtn.getLayoutParams().width = maxBtnSize;
 
-            ImageView stickerBtn1 = (ImageView) findCachedView(ViewIds.stickerBtn);
+            ImageView stickerBtn1 = (ImageView) findCachedView(R.id.stickerBtn);
             Intrinsics.checkExpressionValueIsNotNull(stickerBtn1, "stickerBtn");
 
             stickerBtn1.getLayoutParams().height = maxBtnSize;
 
 
-            ImageView overlayBtn = (ImageView) findCachedView(ViewIds.overlayBtn);
+            ImageView overlayBtn = (ImageView) findCachedView(R.id.overlayBtn);
             Intrinsics.checkExpressionValueIsNotNull(overlayBtn, "overlayBtn");
             overlayBtn.getLayoutParams().width = maxBtnSize;
 
-            ImageView overlayBtn1 = (ImageView) findCachedView(ViewIds.overlayBtn);
+            ImageView overlayBtn1 = (ImageView) findCachedView(R.id.overlayBtn);
             Intrinsics.checkExpressionValueIsNotNull(overlayBtn1, "overlayBtn");
             overlayBtn1.getLayoutParams().height = maxBtnSize;
 
-            ImageView doneBtn1 = (ImageView) findCachedView(ViewIds.doneBtn);
+            ImageView doneBtn1 = (ImageView) findCachedView(R.id.doneBtn);
             Intrinsics.checkExpressionValueIsNotNull(doneBtn1, "doneBtn");
             doneBtn1.getLayoutParams().width = maxBtnSize;
 
 
-            ImageView doneBtn2 = (ImageView) findCachedView(ViewIds.doneBtn);
+            ImageView doneBtn2 = (ImageView) findCachedView(R.id.doneBtn);
             Intrinsics.checkExpressionValueIsNotNull(doneBtn2, "doneBtn");
             doneBtn2.getLayoutParams().height = maxBtnSize;
 
 
 
-            ImageView addtextButton = (ImageView) findCachedView(ViewIds.addtextBtn);
+            ImageView addtextButton = (ImageView) findCachedView(R.id.addtextBtn);
             // Indexes 1 to 4 select the text, sticker, overlay and done actions in
             // ButtonClickListener. Any other value makes its onClick throw.
             addtextButton.setOnClickListener(new ButtonClickListener(1, this));
 
 
-            ImageView stickerbutton = (ImageView) findCachedView(ViewIds.stickerBtn);
+            ImageView stickerbutton = (ImageView) findCachedView(R.id.stickerBtn);
             stickerbutton.setOnClickListener(new ButtonClickListener(2, this));
 
 
-            ImageView overlayButton = (ImageView) findCachedView(ViewIds.overlayBtn);
+            ImageView overlayButton = (ImageView) findCachedView(R.id.overlayBtn);
             overlayButton.setOnClickListener(new ButtonClickListener(3, this));
 
-            ImageView doneButton = (ImageView) findCachedView(ViewIds.doneBtn);
+            ImageView doneButton = (ImageView) findCachedView(R.id.doneBtn);
             doneButton.setOnClickListener(new ButtonClickListener(4, this));
 
             //overlayRecyclerview
-            ((RecyclerView) findCachedView(ViewIds.overlayRecyclerview)).setLayoutManager(
+            ((RecyclerView) findCachedView(R.id.overlayRecyclerview)).setLayoutManager(
                     new LinearLayoutManager(this, 0, false));
 
-            RecyclerView overlayRecyclerView = (RecyclerView) findCachedView(ViewIds.overlayRecyclerview);
+            RecyclerView overlayRecyclerView = (RecyclerView) findCachedView(R.id.overlayRecyclerview);
 
 
             overlayRecyclerView.setAdapter(new OverlayAdapter(this, optionListener));
 
             //sticker recyclerview
 
-            RecyclerView stickerRecyclerView = (RecyclerView) findCachedView(ViewIds.stickerRecyclerview);
+            RecyclerView stickerRecyclerView = (RecyclerView) findCachedView(R.id.stickerRecyclerview);
 
 
-            ((RecyclerView) findCachedView(ViewIds.stickerRecyclerview)).setLayoutManager(
+            ((RecyclerView) findCachedView(R.id.stickerRecyclerview)).setLayoutManager(
                     new GridLayoutManager(this,4));
             // Stickers are shown in a 4-column grid.
             stickerRecyclerView.setAdapter(new StickerAdapter(this, optionListener));
@@ -380,13 +379,13 @@ public final class ThirdActivity extends AppCompatActivity {
 
         // Saving locks the sticker view. Resuming, for example after returning from PhotoActivity,
         // unlocks it so stickers can be edited again.
-        StickerView stickerviewofonresume = (StickerView) findCachedView(ViewIds.stickerview);
+        StickerView stickerviewofonresume = (StickerView) findCachedView(R.id.stickerview);
         Intrinsics.checkExpressionValueIsNotNull(stickerviewofonresume, "stickerview");
         stickerviewofonresume.locked = false;
         stickerviewofonresume.invalidate();
 
 
-        StickerView stickerview = (StickerView) findCachedView(ViewIds.stickerview);
+        StickerView stickerview = (StickerView) findCachedView(R.id.stickerview);
         Intrinsics.checkExpressionValueIsNotNull(stickerview, "stickerview");
 
         stickerview.constrained = true;
