@@ -35,7 +35,7 @@ public final class ActivityFieldSetter extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Both branches do the same thing; the cast requires the result to be a InterstitialAd.
+     * Both branches do the same thing; the cast requires the result to be an InterstitialAd.
      */
     @Override
     public final void onAdLoaded(InterstitialAd result) {
