@@ -1,8 +1,8 @@
 /*
  * Stand-in for the OS media provider (authority "media"), which the Robolectric host lacks.
  * A run registers it, e.g. Robolectric.setupContentProvider(MediaStoreProvider.class, "media").
- * An insert makes the file RELATIVE_PATH/DISPLAY_NAME in the public external storage; the item's uri
- * opens that file for writing and answers its path in the _data column.
+ * An insert makes the file RELATIVE_PATH/DISPLAY_NAME under the primary external storage root, as on
+ * a device; the item's uri opens that file for writing and answers its path in the _data column.
  */
 package example.media;
 
@@ -31,7 +31,7 @@ public final class MediaStoreProvider extends ContentProvider {
 
     @Override
     public synchronized Uri insert(Uri uri, ContentValues values) {
-        File dir = Environment.getExternalStoragePublicDirectory(values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+        File dir = new File(Environment.getExternalStorageDirectory(), values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
         dir.mkdirs();
         files.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
         return ContentUris.withAppendedId(uri, files.size());

@@ -51,6 +51,7 @@ class ActivityResultHandler(
                     // new photo starts untransformed.
                     ZoomRotateTouchListener.currentMatrix = Matrix()
                     ZoomRotateTouchListener.savedMatrix = Matrix()
+                    activity.photo.imageMatrix = ZoomRotateTouchListener.currentMatrix
                     activity.resetSeekBars()
                 } catch (e: Exception) {
                     e.printStackTrace()

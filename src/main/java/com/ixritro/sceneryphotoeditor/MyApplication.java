@@ -3,8 +3,11 @@ package com.ixritro.sceneryphotoeditor;
 import android.app.Application;
 import android.content.Context;
 
+import app.editor.ui.AppSettings;
+
 /**
- * The application; keeps its context for the error reports, whose callers hand in none.
+ * The application; keeps its context for the error reports, whose callers hand in none, and
+ * measures the screen for screens started without the splash.
  */
 public class MyApplication extends Application {
     public static Context context;
@@ -13,5 +16,6 @@ public class MyApplication extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
+        AppSettings.screenWidth = getResources().getDisplayMetrics().widthPixels;
     }
 }

@@ -92,7 +92,9 @@ public class FramesTest {
         ImageIO.write(new BufferedImage(600, 900, BufferedImage.TYPE_INT_RGB), "png", picked);
         PhotoFrameEditActivity editor = editor(R.drawable.scenery_frame_01);
         editor.contrastSeekbar.setProgress(40);
-        ZoomRotateTouchListener.currentMatrix.postTranslate(5, 5);
+        editor.layoutSaving.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100, 50));
+        editor.layoutSaving.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 130, 40));
+        assertFalse(editor.photo.getImageMatrix().isIdentity());
 
         editor.findViewById(R.id.btnPhoto).performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -106,6 +108,7 @@ public class FramesTest {
         assertEquals(300, ((BitmapDrawable) editor.photo.getDrawable()).getBitmap().getWidth());
         assertEquals(25, editor.contrastSeekbar.getProgress());
         assertTrue(ZoomRotateTouchListener.currentMatrix.isIdentity());
+        assertTrue(editor.photo.getImageMatrix().isIdentity());
     }
 
     private static MotionEvent touch(int action, float... xy) {

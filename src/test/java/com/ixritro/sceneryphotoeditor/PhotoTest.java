@@ -4,7 +4,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +20,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import example.wallpaper.WallpaperStandIn;
 
 import app.editor.ui.ActivityFieldSetter;
 import app.editor.ui.AppSettings;
@@ -39,9 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,24 +137,12 @@ public class PhotoTest {
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
     }
 
-    /** Robolectric 4.18's own wallpaper shadow needs SDK 36 classes; this one keeps the bitmap set. */
-    @Implements(WallpaperManager.class)
-    public static class Wallpaper {
-        static Bitmap bitmap;
-
-        @Implementation
-        protected void setBitmap(Bitmap b) {
-            bitmap = b;
-        }
-    }
-
     @Test
-    @Config(shadows = Wallpaper.class)
     public void setsTheWallpaperFromTheFile() {
         PhotoActivity activity = open(second);
         activity.findViewById(R.id.wallpaper).performClick();
         assertEquals("Set image as wallpaper.", ShadowToast.getTextOfLatestToast());
-        assertEquals(60, Wallpaper.bitmap.getWidth());
+        assertEquals(60, WallpaperStandIn.wallpaper.getWidth());
     }
 
     @Test

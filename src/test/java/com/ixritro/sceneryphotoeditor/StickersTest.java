@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.core.sticker.DrawableSticker;
 import app.core.sticker.Sticker;
 import app.core.sticker.TextSticker;
-import app.editor.ui.AppSettings;
 import app.editor.ui.BgZoomTouchListener;
 
 import com.ixritro.stickerview.StickerView;
@@ -33,7 +32,6 @@ import java.io.FileOutputStream;
 
 import javax.imageio.ImageIO;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,12 +44,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {
-
-    /** The splash measures the screen; ThirdActivity sizes its buttons from it. */
-    @Before
-    public void screen() {
-        AppSettings.screenWidth = 480;
-    }
 
     private static File image(File dir, String name, int color) throws Exception {
         File file = new File(dir, name);
@@ -174,6 +166,8 @@ public class StickersTest {
         shown.getValues(after);
         assertEquals(before[Matrix.MTRANS_X] + 25, after[Matrix.MTRANS_X], 0.01);
         assertTrue(activity.stickerView.constrained);
+        // the background, moved 25 px right, still fills the screen to its far corner
+        assertEquals(Color.rgb(204, 198, 112), pixel(background, background.getWidth() - 1, background.getHeight() - 1));
 
         activity.findViewById(R.id.saveBtn).performClick();
         assertTrue(activity.stickerView.locked);
@@ -185,6 +179,15 @@ public class StickersTest {
     @Test
     public void thirdActivityShowsTheBackgroundAndOnePickerAtATime() throws Exception {
         ThirdActivity activity = third().get();
+        int[] buttons = {R.id.addtextBtn, R.id.stickerBtn, R.id.overlayBtn, R.id.doneBtn};
+        java.util.Set<Object> looks = new java.util.HashSet<>();
+        for (int id : buttons) {
+            ImageView button = activity.findViewById(id);
+            assertEquals(activity.getResources().getDisplayMetrics().widthPixels / 7.5, button.getWidth(), 1);
+            looks.add(shadowOf(button.getDrawable()).getCreatedFromResId());
+            looks.add(button.getContentDescription());
+        }
+        assertEquals(8, looks.size());
         ImageView bg = activity.findViewById(R.id.bgframe);
         assertEquals(40, ((BitmapDrawable) bg.getBackground()).getBitmap().getWidth());
         View stickers = activity.findViewById(R.id.stickerLayout);

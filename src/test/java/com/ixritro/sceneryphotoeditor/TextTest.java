@@ -9,7 +9,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.Gravity;
@@ -17,6 +16,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.ui.AppSettings;
 
 import example.media.MediaStoreProvider;
 import example.stats.StatsServer;
@@ -143,16 +144,15 @@ public class TextTest {
     }
 
     @Test
-    public void saveWritesTheJpegThroughMediaStoreAndOpensIt() throws Exception {
+    public void saveWritesTheJpegThroughMediaStoreOpensItAndTheAlbumListsIt() throws Exception {
         TextActivity activity = open(TextActivity.class, "temp_photo2.jpg");
         activity.quoteTxt.setText("Hello");
         activity.findViewById(R.id.saveBtn).performClick();
         Intent photo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         File saved = new File(photo.getStringExtra("path"));
-        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Acmestudio/"
-                + activity.getString(R.string.app_name).replace(" ", ""));
-        assertEquals(dir, saved.getParentFile());
+        Robolectric.buildActivity(AlbumActivity.class).setup();
+        assertEquals(List.of(saved.getPath()), AppSettings.stringList);
         assertEquals(activity.findViewById(R.id.layoutSaving).getWidth(), BitmapFactory.decodeFile(saved.getPath()).getWidth());
         Intent scan = shadowOf(activity).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
