@@ -59,7 +59,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     mainActivity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     Uri uri = Uri.parse(link);
-                    mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    try {
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW", uri));
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app opens the link either, so the click does nothing.
+                    }
                 } catch (Exception e) {
                     // Any other failure opens the studio site instead of the app link.
                     Uri uri = Uri.parse("https://studio.example");

@@ -34,13 +34,15 @@ class ActivityResultHandler(
                     val outputStream = java.io.FileOutputStream(patternFile)
                     // Above SDK 29, Kotlin's copyTo is used; older versions go through
                     // AppSettings.writeToStream.
-                    if (Build.VERSION.SDK_INT > 29) {
-                        inputStream.copyTo(outputStream)
-                    } else {
-                        AppSettings.copyStream(inputStream, outputStream)
+                    inputStream.use {
+                        outputStream.use {
+                            if (Build.VERSION.SDK_INT > 29) {
+                                inputStream.copyTo(outputStream)
+                            } else {
+                                AppSettings.copyStream(inputStream, outputStream)
+                            }
+                        }
                     }
-                    outputStream.close()
-                    inputStream.close()
                     val bitmap = BitmapFactory.decodeFile(activity.cacheDir.absolutePath + "/" + "temp.jpg")
                     val roundedPhoto = AppSettings.roundedBitmap(bitmap)
                     activity.photoBitmap = roundedPhoto

@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,9 +99,9 @@ public final class AppSettings {
 
     /**
      * Copies in 1024-byte chunks until end of stream. Neither stream is closed here. An I/O error
-     * ends the copy silently and leaves the output partial.
+     * ends the copy and reaches the caller.
      */
-    public static void copyStream(InputStream inputStream, FileOutputStream outputStream) {
+    public static void copyStream(InputStream inputStream, FileOutputStream outputStream) throws IOException {
         try {
             byte[] buffer = new byte[1024];
 
@@ -114,6 +115,7 @@ public final class AppSettings {
             }
 
         } catch (Exception e) {
+            throw e;
         }
     }
 

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.EffectActivity;
 import com.ixritro.sceneryphotoeditor.PhotoBgMixActivity;
+import com.ixritro.sceneryphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -196,17 +198,19 @@ public final class BgMixClickListener implements View.OnClickListener {
                     // Zapisz b jako plik JPEG i przejdź dalej
                     File f = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
                     FileOutputStream os = new FileOutputStream(f);
-                    // JPEG drops the alpha channel, so transparent areas of the layout do not
-                    // survive.
-                    b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    // The stream is closed only on success; if compress or flush throws, it stays
-                    // open.
-                    os.flush();
-                    os.close();
+                    try {
+                        // JPEG drops the alpha channel, so transparent areas of the layout do not
+                        // survive.
+                        b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
 
                     Intent b2 = new Intent(activity, EffectActivity.class);
                     activity.startActivity(b2);
                 } catch (Exception e1) {
+                    Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 }
             }
         }

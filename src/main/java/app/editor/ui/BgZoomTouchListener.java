@@ -85,10 +85,10 @@ public final class BgZoomTouchListener implements View.OnTouchListener {
                     navigator.hideFrameAndRefreshSticker();
                 } else if (currentMode == MODE_ZOOM) {
                     float spacing = spacing(motionEvent);
+                    matrix.set(savedMatrix);
                     // Below 10 px the fingers are too close for a stable ratio; the scale is
                     // skipped but rotation still applies.
                     if (spacing > 10.0f) {
-                        matrix.set(savedMatrix);
                         // Example: fingers 200 px apart at start and 300 px now give a scale of
                         // 1.5 about the midpoint.
                         float scale = spacing / this.startSpacing;

@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.EffectActivity;
 import com.ixritro.sceneryphotoeditor.PhotoCollageActivity;
+import com.ixritro.sceneryphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -112,8 +114,8 @@ public final class CollageClickListener implements View.OnClickListener {
                         throw null;
                     }
                     int viewHeight = activity.layoutForSaving.getHeight();
-                    // A zero width or height makes createBitmap throw, and the catch below hides
-                    // it, so nothing is saved.
+                    // A zero width or height makes createBitmap throw, and the catch below tells
+                    // the user that nothing is saved.
                     Bitmap b = Bitmap.createBitmap(viewWidth, viewHeight, Bitmap.Config.ARGB_8888);
                     Intrinsics.checkNotNullExpressionValue(b, "createBitmap(layoutSavin\u2026 Bitmap.Config.ARGB_8888)");
 
@@ -127,13 +129,18 @@ public final class CollageClickListener implements View.OnClickListener {
                     // Zapisz b jako plik JPEG i przejdź dalej
                     File f = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
                     FileOutputStream os = new FileOutputStream(f);
-                    b.compress(Bitmap.CompressFormat.JPEG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.JPEG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
 
                     Intent b2 = new Intent(activity, EffectActivity.class);
                     activity.startActivity(b2);
-                } catch (Exception ignored) {}
+                } catch (Exception ignored) {
+                    Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }

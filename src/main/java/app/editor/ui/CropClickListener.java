@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.CropActivity;
+import com.ixritro.sceneryphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -57,9 +59,12 @@ public final class CropClickListener implements View.OnClickListener {
                     // the result intent carries no data.
                     File f = new File(activity.getCacheDir().getAbsolutePath() + "/tempframe.png");
                     FileOutputStream os = new FileOutputStream(f);
-                    b.compress(Bitmap.CompressFormat.PNG, 90, os);
-                    os.flush();
-                    os.close();
+                    try {
+                        b.compress(Bitmap.CompressFormat.PNG, 90, os);
+                        os.flush();
+                    } finally {
+                        os.close();
+                    }
 
                     Intent b2 = new Intent();
                     // -1 is RESULT_OK; on any failure the activity stays open and no result is
@@ -68,6 +73,7 @@ public final class CropClickListener implements View.OnClickListener {
                     activity.finish();
                 } catch (Exception e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
             }

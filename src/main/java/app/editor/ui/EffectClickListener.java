@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.EffectActivity;
+import com.ixritro.sceneryphotoeditor.R;
 import com.ixritro.sceneryphotoeditor.TextActivity;
 
 import java.io.File;
@@ -93,15 +95,19 @@ public final class EffectClickListener implements View.OnClickListener {
                 // temp_photo1.jpg, so each stage keeps its own output.
                 final File file = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo2.jpg");
                 final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 // TextActivity starts only after the file is fully written and closed.
                 final Intent intent = new Intent(activity, TextActivity.class);
                 activity.startActivity(intent);
                 return;
             }
             catch (Exception unused) {
+                Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
 

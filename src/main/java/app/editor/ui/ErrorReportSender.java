@@ -63,8 +63,9 @@ public final class ErrorReportSender extends SuspendLambda implements Function2<
             // The body is AppName, then ClassName, then Error, joined by "&".
             writer.write(queryWithClass + ("&" + errorKey) + "=" + errorValue);
             writer.flush();
+            writer.close();
             // Opening the response stream completes the request.
-            new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            new BufferedReader(new InputStreamReader(connection.getInputStream())).close();
             sent = true;
         } catch (Exception ignored) {
         }

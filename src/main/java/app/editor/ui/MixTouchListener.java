@@ -66,10 +66,10 @@ public final class MixTouchListener implements View.OnTouchListener {
                         navigator.showOpacityLayout();
                     } else if (mode == MODE_ZOOM) {
                         float newDist = spacing(event);
+                        matrix.set(savedMatrix);
                         // Scale is the ratio to the distance at the second touch. For example, 200
                         // px then 300 px gives 1.5. Spacing of 10 px or less is skipped.
                         if (newDist > 10.0f) {
-                            matrix.set(savedMatrix);
                             float scale = newDist / startDistance;
                             matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }

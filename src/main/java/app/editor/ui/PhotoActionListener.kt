@@ -224,18 +224,17 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
                 // Throws if the "path" extra is missing, because File cannot take null.
                 val file: File = File(activity.getIntent().getStringExtra("path"))
 
+                var isFilesDeleted = true
                 if (file.exists()) {
                     val deleteMatchingFile = file.walkBottomUp()
                     val iterator = deleteMatchingFile.iterator()
-                    var isFilesDeleted = true
                     while (iterator.hasNext()) {
                         val filePath = iterator.next() as File
                         // Counts a file as handled if deleting it succeeded or it is already gone.
                         if (filePath.delete() || !filePath.exists()) {
                             // File is deleted
                         } else {
-                            // Remembered but never acted on; the result is OK even when some files
-                            // remain.
+                            // A file that remains makes the result CANCELED instead of OK.
                             isFilesDeleted = false
                         }
                     }
@@ -245,7 +244,7 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
                 // Puts the path back in the returned intent so the caller knows which photo was
                 // removed.
                 intent.putExtra("path", activity.getIntent().getStringExtra("path"))
-                activity.setResult(Activity.RESULT_OK, intent)
+                activity.setResult(if (isFilesDeleted) Activity.RESULT_OK else Activity.RESULT_CANCELED, intent)
                 activity.finish()
                 return
             }

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.EffectActivity;
 import com.ixritro.sceneryphotoeditor.FrameCategoryActivity;
 import com.ixritro.sceneryphotoeditor.PhotoFrameEditActivity;
+import com.ixritro.sceneryphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,10 +130,13 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 // composition is kept.
                 final File file = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
                 final FileOutputStream fileOutputStream = new FileOutputStream(file);
-                // JPEG at quality 90; any alpha in the ARGB bitmap is lost in the file.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
+                try {
+                    // JPEG at quality 90; any alpha in the ARGB bitmap is lost in the file.
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+                    fileOutputStream.flush();
+                } finally {
+                    fileOutputStream.close();
+                }
                 final Intent intent3 = new Intent(activity, EffectActivity.class);
                 // EffectActivity is started only after the stream is closed, so the next screen
                 // finds the complete file.
@@ -139,6 +144,7 @@ public final class PhotoFrameClickListener implements View.OnClickListener {
                 return;
             }
             catch (Exception unused) {
+                Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 return;
             }
 

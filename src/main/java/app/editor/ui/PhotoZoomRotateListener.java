@@ -80,8 +80,8 @@ public final class PhotoZoomRotateListener implements View.OnTouchListener {
                         navigator.hideLayouts();
                     } else if (mode == MODE_ZOOM) {
                         float spacing = spacingOf(event);
+                        currentMatrix.set(savedMatrix);
                         if (spacing > 10f) {
-                            currentMatrix.set(savedMatrix);
                             // Scale is relative to the pinch start, e.g. 150 to 75 px halves the
                             // size.
                             float scale = spacing / initialSpacing;

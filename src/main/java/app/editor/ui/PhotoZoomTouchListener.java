@@ -75,9 +75,9 @@ public final class PhotoZoomTouchListener implements View.OnTouchListener {
                     matrix.postTranslate(motionEvent.getX() - this.startPoint.x, motionEvent.getY() - this.startPoint.y);
                 } else if (currentMode == MODE_ZOOM) {
                     float spacing = spacing(motionEvent);
-                    // Below 10 px spacing the scale is kept; rotation is still applied each move.
+                    matrix.set(savedMatrix);
+                    // Below 10 px spacing the scale step is skipped; rotation is still applied each move.
                     if (spacing > 10.0f) {
-                        matrix.set(savedMatrix);
                         // Example: a pinch going from 100 px to 50 px gives a scale of 0.5.
                         float scale = spacing / this.startSpacing;
                         matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);

@@ -49,8 +49,10 @@ public final class SendQuoteTask extends SuspendLambda implements Function2<Obje
             OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
             writer.write(data);
             writer.flush();
+            writer.close();
             // Opening the response stream completes the request; the body is not read.
             BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+            reader.close();
             sent = true;
         } catch (Exception e) {
         }

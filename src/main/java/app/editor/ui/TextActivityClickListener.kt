@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import android.widget.Toast
 import com.ixritro.sceneryphotoeditor.PhotoActivity
 import com.ixritro.sceneryphotoeditor.R
 import com.ixritro.sceneryphotoeditor.TextActivity
@@ -88,7 +89,7 @@ class TextActivityClickListener(
                 try {
                     val relativeLayout = activity.layoutSaving
                     // createBitmap throws when width or height is 0, as before layout; the catch
-                    // then ends the save silently.
+                    // then ends the save with a message.
                     val b = Bitmap.createBitmap(
                         relativeLayout.width, relativeLayout.height,
                         Bitmap.Config.ARGB_8888
@@ -127,6 +128,7 @@ class TextActivityClickListener(
                             Environment.DIRECTORY_PICTURES + "/Acmestudio/"
                                     + activity.resources.getString(R.string.app_name).replace(" ", "").trim()
                         )
+                        directory.mkdirs()
                         val file = File(directory, generatedFilename)
                         outputStream = FileOutputStream(file)
                         pathFromUri = file.absolutePath
@@ -151,6 +153,7 @@ class TextActivityClickListener(
                     gotoPhotoActivity.putExtra("path", pathFromUri)
                     activity.startActivity(gotoPhotoActivity)
                 } catch (e: Exception) {
+                    Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show()
                 }
             }
         }

@@ -4,10 +4,12 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import com.ixritro.sceneryphotoeditor.CropActivity;
 import com.ixritro.sceneryphotoeditor.EffectActivity;
 import com.ixritro.sceneryphotoeditor.PhotoBgEditActivity;
+import com.ixritro.sceneryphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -97,7 +99,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     View layoutSaving2 = activity.layoutForSaving;
 
                     // Before layout, width or height can be 0. createBitmap then throws, the
-                    // exception is swallowed, and nothing opens.
+                    // catch tells the user, and nothing opens.
                     Bitmap returnedBitmap = Bitmap.createBitmap(width, layoutSaving2.getHeight(), Bitmap.Config.ARGB_8888);
 
                     View layoutSaving3 = activity.layoutForSaving;
@@ -107,14 +109,18 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     // file.
                     File f = new File(activity.getCacheDir().getAbsolutePath() + "/temp_photo1.jpg");
                     FileOutputStream stream = new FileOutputStream(f);
-                    returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
-                    stream.flush();
-                    stream.close();
+                    try {
+                        returnedBitmap.compress(Bitmap.CompressFormat.JPEG, 90, stream);
+                        stream.flush();
+                    } finally {
+                        stream.close();
+                    }
 
                     // Started only after the JPEG is written and closed.
                     Intent intent2 = new Intent(activity, EffectActivity.class);
                     activity.startActivity(intent2);
                 } catch (Exception e) {
+                    Toast.makeText(activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                 }
                 break;
         }

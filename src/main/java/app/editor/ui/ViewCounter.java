@@ -61,9 +61,11 @@ public final class ViewCounter extends SuspendLambda implements Function2<Object
             OutputStreamWriter outputStreamWriter = new OutputStreamWriter(urlConnection.getOutputStream());
             outputStreamWriter.write(data);
             outputStreamWriter.flush();
+            outputStreamWriter.close();
             // Opening the response stream is what makes the request complete; its body is not
             // read.
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+            bufferedReader.close();
             sent = true;
         } catch (Exception exception) {
             sent = false;

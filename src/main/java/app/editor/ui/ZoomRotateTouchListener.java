@@ -87,8 +87,8 @@ public final class ZoomRotateTouchListener implements View.OnTouchListener {
                         navigator.setFrameAlpha(0.9f);
                     } else if (mode == MODE_ZOOM) {
                         float spacing = spacingOf(event);
+                        currentMatrix.set(savedMatrix);
                         if (spacing > 10f) {
-                            currentMatrix.set(savedMatrix);
                             // Ratio to the start spacing: 200 px apart at start and 300 now scales
                             // by 1.5 about the midpoint.
                             float scale = spacing / initialSpacing;

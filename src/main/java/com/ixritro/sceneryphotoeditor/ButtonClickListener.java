@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.os.Environment;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import app.core.main.ErrorLogTask;
 
@@ -156,10 +157,13 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                    FileOutputStream out = new FileOutputStream(file);
 
-                   // Saved as JPEG at quality 75; JPEG stores no alpha channel.
-                   mBitmap.compress(Bitmap.CompressFormat.JPEG,75, out);
-                   out.flush();
-                   out.close();
+                   try {
+                       // Saved as JPEG at quality 75; JPEG stores no alpha channel.
+                       mBitmap.compress(Bitmap.CompressFormat.JPEG,75, out);
+                       out.flush();
+                   } finally {
+                       out.close();
+                   }
                    // PhotoActivity receives the absolute path of the saved file under "path".
                    Intent intent = new Intent((ThirdActivity) activity, PhotoActivity.class);
                    intent.putExtra("path", file.getAbsolutePath());
@@ -167,6 +171,7 @@ public final class ButtonClickListener implements View.OnClickListener {
 
                } catch (Exception e) {
                    new ErrorLogTask().execute("ThirdActivity - save",e.getLocalizedMessage());
+                   Toast.makeText((ThirdActivity) activity, R.string.save_failed, Toast.LENGTH_SHORT).show();
                }
            return;
 

@@ -121,11 +121,11 @@ public final class WelcomeActivity extends AppCompatActivity {
 
             // refresh once per minute
             SharedPreferences simpleWallpaperPrefs = AppSettings.preferences;
-            // Stores only the minute of the hour, so the same minute in a different hour also
-            // counts as unchanged.
+            // Stores the minutes since 1970, so only a start within the same minute counts as
+            // unchanged.
             int oldMinute = simpleWallpaperPrefs.getInt("MINUTE", 0);
 
-            int newMinute2 = Calendar.getInstance().get(Calendar.MINUTE);
+            int newMinute2 = (int) (Calendar.getInstance().getTimeInMillis() / 60000);
 
             // Launches the ViewCounter task at most once per distinct stored minute value.
             if(oldMinute != newMinute2)
