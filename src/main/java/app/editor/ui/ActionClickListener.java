@@ -10,23 +10,23 @@ import com.ixritro.sceneryphotoeditor.MainActivity;
 import com.ixritro.sceneryphotoeditor.PhotoActivity;
 
 /**
- * Shared click handler whose behaviour is chosen by className: 0 opens a photo, any other value
+ * Shared click handler whose behaviour is chosen by action: 0 opens a photo, any other value
  * opens an app link.
  */
 public final class ActionClickListener implements View.OnClickListener {
-    public final int className;
+    public final int action;
     public final Object appLink;
     public final Object appPkg;
 
     public ActionClickListener(Object appLink, int i, Object appPkg) {
-        this.className = i;
+        this.action = i;
         this.appLink = appLink;
         this.appPkg = appPkg;
     }
 
     @Override
     public final void onClick(View v) {
-        int id = this.className;
+        int id = this.action;
         Object extra = this.appPkg;
         Object source = this.appLink;
         switch (id) {

@@ -14,17 +14,17 @@ import com.ixritro.sceneryphotoeditor.PhotoActivity;
  * Ad lifecycle callback that continues navigation once the ad is closed or fails to show.
  */
 public final class ActivityCloser extends FullScreenContentCallback {
-    public final int className;
+    public final int action;
     public final AppCompatActivity target;
 
     public ActivityCloser(AppCompatActivity activity, int i) {
-        this.className = i;
+        this.action = i;
         this.target = activity;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        int id = this.className;
+        int id = this.action;
         AppCompatActivity target = this.target;
         switch (id) {
             case 0:
@@ -52,7 +52,7 @@ public final class ActivityCloser extends FullScreenContentCallback {
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        int id = this.className;
+        int id = this.action;
         AppCompatActivity target = this.target;
         switch (id) {
             case 0:
@@ -77,7 +77,7 @@ public final class ActivityCloser extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        int id = this.className;
+        int id = this.action;
         AppCompatActivity target = this.target;
         switch (id) {
             case 0:

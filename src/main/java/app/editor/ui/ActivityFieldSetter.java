@@ -9,21 +9,21 @@ import com.ixritro.sceneryphotoeditor.FramesActivity;
 import com.ixritro.sceneryphotoeditor.PhotoActivity;
 
 /**
- * Ad load callback; className picks the target, 0 for FramesActivity and anything else for
+ * Ad load callback; action picks the target, 0 for FramesActivity and anything else for
  * PhotoActivity.
  */
 public final class ActivityFieldSetter extends InterstitialAdLoadCallback {
-    public final int className;
+    public final int action;
     public final AppCompatActivity target;
 
     public ActivityFieldSetter(AppCompatActivity activity, int i) {
-        this.className = i;
+        this.action = i;
         this.target = activity;
     }
 
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
-        int id = this.className;
+        int id = this.action;
         AppCompatActivity target = this.target;
         switch (id) {
             case 0:
@@ -39,7 +39,7 @@ public final class ActivityFieldSetter extends InterstitialAdLoadCallback {
      */
     @Override
     public final void onAdLoaded(InterstitialAd result) {
-        switch (this.className) {
+        switch (this.action) {
             case 0:
                 storeLoadedAd((InterstitialAd) result);
                 return;
@@ -49,10 +49,10 @@ public final class ActivityFieldSetter extends InterstitialAdLoadCallback {
     }
 
     /**
-     * Stores the loaded ad on the activity chosen by className.
+     * Stores the loaded ad on the activity chosen by action.
      */
     public final void storeLoadedAd(InterstitialAd ad) {
-        int id = this.className;
+        int id = this.action;
         AppCompatActivity target = this.target;
         switch (id) {
             case 0:

@@ -7,17 +7,17 @@ import android.view.View;
  * Click handler that dismisses its dialog; both branches act the same.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final int className;
+    public final int action;
     public final AlertDialog dialog;
 
     public DismissClickListener(AlertDialog alertDialog, int i) {
-        this.className = i;
+        this.action = i;
         this.dialog = alertDialog;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.className;
+        int id = this.action;
         AlertDialog alertDialog = this.dialog;
         switch (id) {
             case 0:

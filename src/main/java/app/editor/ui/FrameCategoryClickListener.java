@@ -7,20 +7,20 @@ import com.ixritro.sceneryphotoeditor.FrameCategoryActivity;
 import com.ixritro.sceneryphotoeditor.FramesActivity;
 
 /**
- * Click handler that sets a frame mode from className and opens FramesActivity.
+ * Click handler that sets a frame mode from action and opens FramesActivity.
  */
 public final class FrameCategoryClickListener implements View.OnClickListener {
-    public final int className;
+    public final int action;
     public final FrameCategoryActivity categoryActivity;
 
     public FrameCategoryClickListener(FrameCategoryActivity frameCategoryActivity, int i) {
-        this.className = i;
+        this.action = i;
         this.categoryActivity = frameCategoryActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.className;
+        int id = this.action;
         FrameCategoryActivity activity = this.categoryActivity;
         switch (id) {
             case 0: {

@@ -14,21 +14,21 @@ import com.ixritro.sceneryphotoeditor.FrameActivity;
 import com.ixritro.sceneryphotoeditor.MainActivity;
 
 /**
- * Main menu handler keyed by className: 0 developer page, 1 frames, 2–4 backgrounds, 5 album, 6
+ * Main menu handler keyed by action: 0 developer page, 1 frames, 2–4 backgrounds, 5 album, 6
  * share, 7 rate, 8 dismiss, 9 dismiss and exit, others dismiss.
  */
 public final class MainMenuClickListener implements View.OnClickListener {
-    public final int className;
+    public final int action;
     public final MainActivity mainActivity;
 
     public MainMenuClickListener(MainActivity mainActivity, int i) {
-        this.className = i;
+        this.action = i;
         this.mainActivity = mainActivity;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.className;
+        int id = this.action;
         MainActivity mainActivity = this.mainActivity;
         switch (id) {
             case 0:

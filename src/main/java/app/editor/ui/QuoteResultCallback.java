@@ -19,18 +19,18 @@ import com.ixritro.sceneryphotoeditor.TextActivity;
  * "New" tag sent with the quote.
  */
 public final class QuoteResultCallback implements ActivityResultCallback {
-    public final int className;
+    public final int action;
     public final TextActivity quoteActivity;
 
     public QuoteResultCallback(TextActivity textActivity, int i) {
-        this.className = i;
+        this.action = i;
         this.quoteActivity = textActivity;
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         GlobalScope globalScope = GlobalScope.INSTANCE;
-        int id = this.className;
+        int id = this.action;
         TextActivity textActivity = this.quoteActivity;
         switch (id) {
             case 0:
