@@ -50,7 +50,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String appId = ((AppInfo) source).packageName;
                     // The click is logged before the launch, so it counts even when the launch
                     // later fails.
-                    AppSettings.loadAppByName(appId);
+                    AppSettings.logAppClick(appId);
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(link));
                     // Tries the store app first; without it the link falls through to the generic

@@ -36,10 +36,10 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     override fun getItemCount(): Int {
         return when (mode) {
-            // Mode 0 counts stringList and any other mode counts bitmapList, the same lists each
+            // Mode 0 counts stringList and any other mode counts quotes, the same lists each
             // bind reads.
             0 -> AppSettings.stringList.size
-            else -> AppSettings.bitmapList.size
+            else -> AppSettings.quotes.size
         }
     }
 
@@ -81,9 +81,9 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     val quoteitem = vals.findViewById<View>(R.id.quoteitem) as RelativeLayout
                     val quote = vals.findViewById<View>(R.id.quote) as TextView
 
-                    // In mode 1 bitmapList entries must be CharSequence, or the cast throws and
+                    // In mode 1 quotes entries must be CharSequence, or the cast throws and
                     // the row keeps its old text.
-                    quote.text = AppSettings.bitmapList[position] as CharSequence
+                    quote.text = AppSettings.quotes[position] as CharSequence
 
                     val quoteActivity = holder.host
                     vals.setOnClickListener(OptionClickListener(quoteActivity, position, 7))

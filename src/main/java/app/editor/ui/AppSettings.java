@@ -49,7 +49,7 @@ public final class AppSettings {
      */
     public static int thumbWidth = 480;
     public static int thumbHeight = 480;
-    public static List bitmapList = new ArrayList();
+    public static List quotes = new ArrayList();
     public static List stringList = new ArrayList();
     public static ArrayList apps = new ArrayList();
     public static int pageNumber = 1;
@@ -89,7 +89,7 @@ public final class AppSettings {
     /**
      * Any exception while scheduling is swallowed, so the caller gets no failure signal.
      */
-    public static void loadAppByName(String name) {
+    public static void logAppClick(String name) {
         try {
             Deferred deferred = CoroutineHelpers.async(GlobalScope.INSTANCE, new AppClickLogTask(name, null));
             CoroutineHelpers.launch(Dispatchers.getMain(), AwaitThirdCoroutineKt.awaitThird(deferred));

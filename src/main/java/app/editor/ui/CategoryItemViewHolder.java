@@ -8,10 +8,10 @@ import android.view.View;
  * View holder for one category item; stores the owning EditorPanelAdapter alongside the item view.
  */
 public final class CategoryItemViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable;
+    public static final int viewType;
     public final EditorPanelAdapter host;
     static {
-        $stable = 0;
+        viewType = 0;
     }
     public CategoryItemViewHolder(EditorPanelAdapter host, View categoryItemLayout) {
         super(categoryItemLayout);

@@ -8,10 +8,10 @@ import android.view.View;
  * View holder for one item of EffectPanelAdapter; keeps the adapter so the item can reach it.
  */
 public final class EditorItemViewHolder extends RecyclerView.ViewHolder {
-    public static final int $stable;
+    public static final int viewType;
     public final AlbumQuoteAdapter host;
     static {
-        $stable = 0;
+        viewType = 0;
     }
     public EditorItemViewHolder(AlbumQuoteAdapter host, View effectItemLayout) {
         super(effectItemLayout);

@@ -19,7 +19,7 @@ import com.ixritro.sceneryphotoeditor.R
 class EditorPanelAdapter private constructor(
     val context: Context?,
     @JvmField val callback: Any,
-    val frameResIds: Array<Int>,
+    @JvmField val items: Array<Int>,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Set only by the constructors: FrameLayoutHider gives 0, BgMixOpacityPanel 1,
@@ -147,12 +147,12 @@ class EditorPanelAdapter private constructor(
      * constructor.
      */
     override fun getItemCount(): Int = when (kind) {
-        0 -> this.frameResIds.size
-        1 -> this.frameResIds.size
-        2 -> this.frameResIds.size
-        3 -> this.frameResIds.size
-        4 -> this.frameResIds.size
-        else -> this.frameResIds.size
+        0 -> this.items.size
+        1 -> this.items.size
+        2 -> this.items.size
+        3 -> this.items.size
+        4 -> this.items.size
+        else -> this.items.size
     }
 
     /**
@@ -179,7 +179,7 @@ class EditorPanelAdapter private constructor(
                     frameContainer.layoutParams.height = thumbHeight
                     frameImage.layoutParams.width = thumbWidth
                     frameImage.layoutParams.height = thumbHeight
-                    frameImage.setImageResource(adapter.frameResIds[position])
+                    frameImage.setImageResource(adapter.items[position])
                     // The last argument does not follow kind: kinds 0, 1, 2 and 3 pass 1, 2, 3 and
                     // 0, while kinds 4 and 5 pass their own number. Keep this mapping if branches
                     // are reordered.
@@ -200,7 +200,7 @@ class EditorPanelAdapter private constructor(
                     frameContainer.layoutParams.height = thumbHeight
                     frameImage.layoutParams.width = thumbWidth
                     frameImage.layoutParams.height = thumbHeight
-                    frameImage.setImageResource(adapter.frameResIds[position])
+                    frameImage.setImageResource(adapter.items[position])
                     itemView.setOnClickListener(OptionClickListener(adapter, position, 2))
                 } catch (_: Exception) {
                 }
@@ -218,7 +218,7 @@ class EditorPanelAdapter private constructor(
                     frameContainer.layoutParams.height = thumbHeight
                     frameImage.layoutParams.width = thumbWidth
                     frameImage.layoutParams.height = thumbHeight
-                    frameImage.setImageResource(adapter.frameResIds[position])
+                    frameImage.setImageResource(adapter.items[position])
                     itemView.setOnClickListener(OptionClickListener(adapter, position, 3))
                 } catch (_: Exception) {
                 }
@@ -239,7 +239,7 @@ class EditorPanelAdapter private constructor(
                     frameContainer.layoutParams.height = thumbHeight
                     frameImage.layoutParams.width = thumbWidth
                     frameImage.layoutParams.height = thumbHeight
-                    frameImage.setImageResource(adapter.frameResIds[position])
+                    frameImage.setImageResource(adapter.items[position])
                     itemView.setOnClickListener(OptionClickListener(adapter, position, 0))
                 } catch (_: Exception) {
                 }
@@ -264,7 +264,7 @@ class EditorPanelAdapter private constructor(
                     photoImage.layoutParams.height = (thumbWidth * 1.5).toInt()
                     // Unlike every other kind, the effect drawable is set as the background, not
                     // as the image content.
-                    frameImage.setBackgroundResource(adapter.frameResIds[position])
+                    frameImage.setBackgroundResource(adapter.items[position])
                 } catch (_: Exception) {
                     // Required. photoImage is assigned only inside the try, and returning here is
                     // what lets the photo step below use it.
@@ -301,7 +301,7 @@ class EditorPanelAdapter private constructor(
                     frameContainer.layoutParams.height = thumbHeight
                     frameImage.layoutParams.width = thumbWidth
                     frameImage.layoutParams.height = thumbHeight
-                    frameImage.setImageResource(adapter.frameResIds[position])
+                    frameImage.setImageResource(adapter.items[position])
                     itemView.setOnClickListener(OptionClickListener(adapter, position, 5))
                 } catch (_: Exception) {
                 }

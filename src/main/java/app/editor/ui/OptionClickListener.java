@@ -45,7 +45,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 BgActivityHolder contextHolder = (BgActivityHolder) editorPanelAdapter.callback;
                 // The position must index items; an out-of-range value throws here, outside the
                 // try, and escapes onClick.
-                int bgId = editorPanelAdapter.getFrameResIds()[position];
+                int bgId = editorPanelAdapter.items[position];
                 contextHolder.getClass();
                 try {
                     int editorMode = AppSettings.bgMode;
@@ -70,7 +70,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int bgMixItemType = BgMixItemHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editorPanelAdapter2, "this$0");
                 FrameLayoutHider frameLayoutHider = (FrameLayoutHider) editorPanelAdapter2.callback;
-                int frameRes = editorPanelAdapter2.getFrameResIds()[position];
+                int frameRes = editorPanelAdapter2.items[position];
                 frameLayoutHider.getClass();
                 try {
                     PhotoBgEditActivity photoBgEditActivity = frameLayoutHider.activity;
@@ -91,7 +91,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int bgMixSeekType = BgMixSeekHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editorPanelAdapter3, "this$0");
                 BgMixOpacityPanel bgMixOpacityPanel = (BgMixOpacityPanel) editorPanelAdapter3.callback;
-                int mixFrameRes = editorPanelAdapter3.getFrameResIds()[position];
+                int mixFrameRes = editorPanelAdapter3.items[position];
                 bgMixOpacityPanel.getClass();
                 try {
                     // Same pattern as the previous branch, but the view is read from the mix
@@ -111,7 +111,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int collageItemType = CollageItemHolder.DEFAULT_TYPE;
                 Intrinsics.checkNotNullParameter(editorPanelAdapter4, "this$0");
                 CollageStickerPanel collageStickerPanel = (CollageStickerPanel) editorPanelAdapter4.callback;
-                int collageFrameRes = editorPanelAdapter4.getFrameResIds()[position];
+                int collageFrameRes = editorPanelAdapter4.items[position];
                 collageStickerPanel.getClass();
                 try {
                     // The collage branch differs from the mix branch only in the callback type and
@@ -128,10 +128,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 4:
                 EditorPanelAdapter editorPanelAdapter5 = (EditorPanelAdapter) adapterBase;
-                int categoryItemType = CategoryItemViewHolder.$stable;
+                int categoryItemType = CategoryItemViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(editorPanelAdapter5, "this$0");
                 EffectActivityHolder effectActivityHolder = (EffectActivityHolder) editorPanelAdapter5.callback;
-                int effectRes = editorPanelAdapter5.getFrameResIds()[position];
+                int effectRes = editorPanelAdapter5.items[position];
                 effectActivityHolder.getClass();
                 try {
                     // Effects set the background of the separate effect view, leaving the frame
@@ -151,7 +151,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 int frameItemType = FrameViewHolder.defaultType;
                 Intrinsics.checkNotNullParameter(editorPanelAdapter6, "this$0");
                 FrameActivityHolder frameActivityHolder = (FrameActivityHolder) editorPanelAdapter6.callback;
-                int frameId = editorPanelAdapter6.getFrameResIds()[position];
+                int frameId = editorPanelAdapter6.items[position];
                 Context frameContext = frameActivityHolder.activity;
                 try {
                     Intent frameIntent = new Intent(frameContext, PhotoFrameEditActivity.class);
@@ -205,12 +205,12 @@ public final class OptionClickListener implements View.OnClickListener {
                 // Any kind above 6 is treated as the quote list, so the holder must then be a
                 // QuotePanel.
                 AlbumQuoteAdapter quotePanel = (AlbumQuoteAdapter) adapterBase;
-                int quoteItemType = EditorItemViewHolder.$stable;
+                int quoteItemType = EditorItemViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(quotePanel, "this$0");
                 QuoteActivityHolder quoteActivityHolder = (QuoteActivityHolder) quotePanel.getNavigator();
                 // Quotes come from the shared AppSettings list, so the panel's positions must stay
                 // aligned with that list.
-                String quote = (String) AppSettings.bitmapList.get(position);
+                String quote = (String) AppSettings.quotes.get(position);
                 Activity activity = quoteActivityHolder.activity;
                 Intrinsics.checkNotNullParameter(quote, "q");
                 try {

@@ -36,7 +36,7 @@ public final class QuoteListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_quote_list);
 
         // The adapter counts and binds the rows from this shared list.
-        AppSettings.bitmapList = Arrays.asList(getResources().getStringArray(R.array.txt_quotes));
+        AppSettings.quotes = Arrays.asList(getResources().getStringArray(R.array.txt_quotes));
         RecyclerView quoteList = findViewById(R.id.quoteList);
         quoteList.setLayoutManager(new LinearLayoutManager(this));
         quoteList.setAdapter(new AlbumQuoteAdapter(this, new QuoteActivityHolder(this)));
