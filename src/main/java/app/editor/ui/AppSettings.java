@@ -92,7 +92,7 @@ public final class AppSettings {
     public static void logAppClick(String name) {
         try {
             Deferred deferred = CoroutineHelpers.async(GlobalScope.INSTANCE, new AppClickLogTask(name, null));
-            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitThirdCoroutineKt.awaitThird(deferred));
+            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitAppClickCoroutineKt.awaitAppClick(deferred));
         } catch (Exception e) {
         }
     }

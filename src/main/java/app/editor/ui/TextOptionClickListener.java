@@ -114,7 +114,7 @@ public final class TextOptionClickListener implements View.OnClickListener {
                             // exception from starting them is dropped so clearing and dismissing
                             // still happen.
                             Deferred pendingResult = CoroutineHelpers.async(GlobalScope.INSTANCE, new SendQuoteTask("", "New", null));
-                            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitFourthCoroutineKt.awaitFourth(pendingResult));
+                            CoroutineHelpers.launch(Dispatchers.getMain(), AwaitClearedQuoteCoroutineKt.awaitClearedQuote(pendingResult));
                         } catch (Exception unused) {
                         }
                         dialog.dismiss();

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.MobileAds;
 import app.editor.ui.AdInitListener;
 import app.editor.ui.AppListFetchTask;
 import app.editor.ui.AppSettings;
-import app.editor.ui.AwaitFirstCoroutineKt;
+import app.editor.ui.AwaitAppListCoroutineKt;
 import app.editor.ui.SignalWaitCoroutineKt;
 import app.editor.ui.SplashRunnable;
 import app.editor.ui.ViewCounter;
@@ -111,7 +111,7 @@ public final class WelcomeActivity extends AppCompatActivity {
             try
             {
                 Deferred task = CoroutineHelpers.async(scope, new AppListFetchTask(ap, null));
-                Function2 awaitCoroutine = AwaitFirstCoroutineKt.awaitFirst(task);
+                Function2 awaitCoroutine = AwaitAppListCoroutineKt.awaitAppList(task);
                 CoroutineHelpers.launch(Dispatchers.getMain(), awaitCoroutine);
             }
             catch(Exception e)

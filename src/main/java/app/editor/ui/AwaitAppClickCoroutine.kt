@@ -6,7 +6,7 @@ import kotlinx.coroutines.Deferred
 /**
  * Returns a launch block; await rethrows if the deferred failed or was cancelled.
  */
-fun awaitThird(deferred: Deferred<Boolean>): suspend CoroutineScope.() -> Unit = {
+fun awaitAppClick(deferred: Deferred<Boolean>): suspend CoroutineScope.() -> Unit = {
     // Only waits for completion; the result is not used
     deferred.await()
 }
