@@ -8,10 +8,10 @@ import android.view.View;
  * Row holder tied to its crop owner.
  */
 public final class CropViewHolder extends RecyclerView.ViewHolder {
-    public final CropHolder cropOwner;
+    public final ShapeAdapter cropOwner;
 
-    public CropViewHolder(CropHolder cropHolder, View itemView) {
+    public CropViewHolder(ShapeAdapter shapeAdapter, View itemView) {
         super(itemView);
-        this.cropOwner = cropHolder;
+        this.cropOwner = shapeAdapter;
     }
 }

@@ -77,11 +77,11 @@ class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View =
             LayoutInflater.from(parent.getContext()).inflate(R.layout.frame_item, parent, false)
-        return FrameViewHolderB(this, view)
+        return FramesViewHolder(this, view)
     }
 
     override fun onBindViewHolder(holder_: RecyclerView.ViewHolder, position: Int) {
-        val holder: FrameViewHolderB = holder_ as FrameViewHolderB
+        val holder: FramesViewHolder = holder_ as FramesViewHolder
         val item: View = holder.itemView
         try {
             val itemContainerB: RelativeLayout = item.findViewById<View>(R.id.frameitem) as RelativeLayout

@@ -13,11 +13,11 @@ import com.ixritro.sceneryphotoeditor.CropActivity;
  */
 public final class MaskClickListener implements View.OnClickListener {
     public final int maskId;
-    public final CropHolder maskOwner;
+    public final ShapeAdapter maskOwner;
     public final int shapeId;
 
-    public MaskClickListener(CropHolder cropHolder, int i, int i2) {
-        this.maskOwner = cropHolder;
+    public MaskClickListener(ShapeAdapter shapeAdapter, int i, int i2) {
+        this.maskOwner = shapeAdapter;
         this.maskId = i;
         this.shapeId = i2;
     }
@@ -26,8 +26,8 @@ public final class MaskClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int mask = this.maskId;
         int shape = this.shapeId;
-        CropHolder cropHolder = this.maskOwner;
-        CropActivity cropActivity = cropHolder.getNavigateToNextScreen().activity;
+        ShapeAdapter shapeAdapter = this.maskOwner;
+        CropActivity cropActivity = shapeAdapter.getNavigateToNextScreen().activity;
         try {
             MaskableFrameLayout maskableFrameLayout = cropActivity.mask;
             // A missing view throws; the catch below swallows it, so later steps are skipped and

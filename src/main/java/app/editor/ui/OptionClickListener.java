@@ -165,7 +165,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 }
             case 6:
                 FrameAdapter frameAdapter = (FrameAdapter) adapterBase;
-                int frameHolderType = FrameViewHolderB.typeId;
+                int frameHolderType = FramesViewHolder.typeId;
                 Intrinsics.checkNotNullParameter(frameAdapter, "this$0");
                 int category = AppSettings.frameMode;
                 // Category 1 is scenery, 2 nature, 3 love, and anything else is garden; position

@@ -21,7 +21,7 @@ import com.ixritro.framedesign.MaskableFrameLayout;
 import app.editor.ui.BannerLayoutListener;
 import app.editor.ui.CropActivityHolder;
 import app.editor.ui.CropClickListener;
-import app.editor.ui.CropHolder;
+import app.editor.ui.ShapeAdapter;
 import app.editor.ui.CropSeekBarListener;
 import app.editor.ui.PhotoZoomTouchListener;
 
@@ -74,7 +74,7 @@ public final class CropActivity extends AppCompatActivity {
 
         RecyclerView shapes = findViewById(R.id.shapeLayout);
         shapes.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        shapes.setAdapter(new CropHolder(holder));
+        shapes.setAdapter(new ShapeAdapter(holder));
         shapeLayout = shapes;
 
         brightLayout = findViewById(R.id.brightLayout);

@@ -12,7 +12,7 @@ import com.ixritro.sceneryphotoeditor.R
  * Item i takes entry i from all three drawable arrays, so they must stay the same length; the
  * count comes from frameDrawables.
  */
-class CropHolder(val navigateToNextScreen: CropActivityHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class ShapeAdapter(val navigateToNextScreen: CropActivityHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val shapeDrawables = arrayOf(
         R.drawable.sp_01, R.drawable.sp_02, R.drawable.sp_03, R.drawable.sp_04,

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Row holder for FrameAdapter that keeps a reference to its owner.
  */
-public final class FrameViewHolderB extends RecyclerView.ViewHolder {
+public final class FramesViewHolder extends RecyclerView.ViewHolder {
     public static final int typeId;
     public final FrameAdapter owner;
 
@@ -16,7 +16,7 @@ public final class FrameViewHolderB extends RecyclerView.ViewHolder {
         typeId = 0;
     }
 
-    public FrameViewHolderB(FrameAdapter adapter, View itemView) {
+    public FramesViewHolder(FrameAdapter adapter, View itemView) {
         super(itemView);
         this.owner = adapter;
     }
