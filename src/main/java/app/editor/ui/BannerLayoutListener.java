@@ -58,8 +58,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
         switch (caseIndex) {
             case 0:
                 AlbumActivity albumActivity = (AlbumActivity) owner;
-                // Read and unused; the same holds for the matching local in every branch.
-                int i = AlbumActivity.initialValue;
                 Intrinsics.checkNotNullParameter(albumActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The flag is set before any work that can throw. If the container check fails
@@ -108,7 +106,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 1:
                 CropActivity cropActivity = (CropActivity) owner;
-                int cropInit = CropActivity.initialValue;
                 Intrinsics.checkNotNullParameter(cropActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by CropActivity.adLoaded.
@@ -143,7 +140,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 2:
                 EffectActivity effectActivity = (EffectActivity) owner;
-                int effectInit = EffectActivity.initialValue;
                 Intrinsics.checkNotNullParameter(effectActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // This activity's guard flag is effectVisible. It is set here, so any other code
@@ -179,7 +175,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 3:
                 FrameCategoryActivity frameCategoryActivity = (FrameCategoryActivity) owner;
-                int frameCategoryInit = FrameCategoryActivity.initialValue;
                 Intrinsics.checkNotNullParameter(frameCategoryActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by FrameCategoryActivity.adLoaded.
@@ -214,7 +209,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 4:
                 MainActivity mainActivity = (MainActivity) owner;
-                int mainInit = MainActivity.initialValue;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by MainActivity.adLoaded.
@@ -249,7 +243,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 5:
                 PhotoActivity photoActivity = (PhotoActivity) owner;
-                int photoInit = PhotoActivity.initialValue;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is adShown; it becomes true on the first pass even if
@@ -285,7 +278,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 6:
                 PhotoBgEditActivity photoBgEditActivity = (PhotoBgEditActivity) owner;
-                int photoBgEditInit = PhotoBgEditActivity.initialValue;
                 Intrinsics.checkNotNullParameter(photoBgEditActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is edited. Setting it marks the banner as started, so other
@@ -321,9 +313,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 7:
                 PhotoBgMixActivity photoBgMixActivity = (PhotoBgMixActivity) owner;
-                // This activity exposes defaultCode rather than initialValue; it is read and
-                // unused.
-                int photoBgMixInit = PhotoBgMixActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(photoBgMixActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is isProcessing and it is never cleared in this listener.
@@ -359,7 +348,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 8:
                 PhotoCollageActivity photoCollageActivity = (PhotoCollageActivity) owner;
-                int photoCollageInit = PhotoCollageActivity.defaultCode;
                 Intrinsics.checkNotNullParameter(photoCollageActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // The guard flag here is isProcessing too, with the same once-only effect as case
@@ -395,7 +383,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 9:
                 PhotoFrameEditActivity photoFrameEditActivity = (PhotoFrameEditActivity) owner;
-                int photoFrameEditInit = PhotoFrameEditActivity.initialValue;
                 Intrinsics.checkNotNullParameter(photoFrameEditActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by PhotoFrameEditActivity.adLoaded.
@@ -430,7 +417,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 return;
             case 10:
                 QuoteListActivity quoteListActivity = (QuoteListActivity) owner;
-                int quoteListInit = QuoteListActivity.initialValue;
                 Intrinsics.checkNotNullParameter(quoteListActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 // Same steps as case 0, guarded by QuoteListActivity.adLoaded.
@@ -467,7 +453,6 @@ public final class BannerLayoutListener implements ViewTreeObserver.OnGlobalLayo
                 // The catch-all branch. Every index other than 0 to 10 casts the owner to
                 // TextActivity.
                 TextActivity textActivity = (TextActivity) owner;
-                int textInit = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bannerView, "$bannerView1");
                 if (!textActivity.adLoaded) {

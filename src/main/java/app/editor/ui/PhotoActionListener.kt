@@ -34,7 +34,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
     override fun onClick(v: View) {
         when (action) {
             HOME -> {
-                val age = PhotoActivity.getAge()
                 // true here and false on back: the flag is set before showing the ad, so whatever
                 // runs after the ad knows which way to go.
                 activity.setShouldShowAd(true)
@@ -57,7 +56,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             // Action 1: shows the ad if one is loaded, otherwise just closes this screen.
             SHOW_AD_AND_FINISH_GO_BACK -> {
                 // back
-                val age = PhotoActivity.getAge()
                 activity.setShouldShowAd(false)
 
                 if (activity.getInterstitialAd() != null) {
@@ -71,7 +69,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             }
 
             WHATSAPP -> {
-                val age = PhotoActivity.getAge()
                 var isAppInstalled = false
                 try {
                     // Throws NameNotFoundException when the package is absent, which is how
@@ -114,7 +111,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             }
 
             FACEBOOK -> {
-                val age = PhotoActivity.getAge()
                 var isAppInstalled = false
                 try {
                     activity.getPackageManager().getPackageInfo("com.facebook.katana", 0)
@@ -166,7 +162,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             }
 
             OTHERS -> {
-                val age = PhotoActivity.getAge()
                 try {
                     val share: Intent = Intent()
                     share.setAction(Intent.ACTION_SEND)
@@ -189,7 +184,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             }
 
             SET_AS_WALLPAPER -> {
-                val age = PhotoActivity.getAge()
 
                 val myWallpaperManager: WallpaperManager = WallpaperManager
                     .getInstance(activity.getApplicationContext())
@@ -219,7 +213,6 @@ class PhotoActionListener(val activity: PhotoActivity, action: Int) : View.OnCli
             }
 
             else -> {
-                val age = PhotoActivity.getAge()
 
                 // Throws if the "path" extra is missing, because File cannot take null.
                 val file: File = File(activity.getIntent().getStringExtra("path"))

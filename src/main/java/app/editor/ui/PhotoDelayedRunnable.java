@@ -22,14 +22,12 @@ public final class PhotoDelayedRunnable implements Runnable {
         PhotoActivity photoActivity;
         switch (this.action) {
             case 0:
-                int initialFirst = PhotoActivity.initialValue;
                 photoActivity = this.activity;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 photoActivity.orientation = 1;
                 photoActivity.runAttempt();
                 break;
             default:
-                int initialRetry = PhotoActivity.initialValue;
                 photoActivity = this.activity;
                 Intrinsics.checkNotNullParameter(photoActivity, "this$0");
                 int previous = photoActivity.orientation;

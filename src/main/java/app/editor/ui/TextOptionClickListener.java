@@ -40,7 +40,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
         // any other code opens the custom quote screen.
         switch (this.action) {
             case 0:
-                int initialTop = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView textView = textActivity.quoteTxt;
                 if (textView != null) {
@@ -61,7 +60,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 1:
-                int initialCenter = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView centerTextView = textActivity.quoteTxt;
                 if (centerTextView != null) {
@@ -80,7 +78,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 2:
-                int initialBottom = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView bottomTextView = textActivity.quoteTxt;
                 if (bottomTextView != null) {
@@ -98,7 +95,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 3:
-                int initialClear = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 TextView clearTextView = textActivity.quoteTxt;
                 if (clearTextView != null) {
@@ -126,7 +122,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("quoteTxt");
                 throw null;
             case 4:
-                int initialList = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 Intent listIntent = new Intent(textActivity, QuoteListActivity.class);
                 // The result comes back through quoteListLauncher, so the dialog can close right
@@ -135,7 +130,6 @@ public final class TextOptionClickListener implements View.OnClickListener {
                 dialog.dismiss();
                 return;
             default:
-                int initialCustom = TextActivity.initialValue;
                 Intrinsics.checkNotNullParameter(textActivity, "this$0");
                 Intent customIntent = new Intent(textActivity, CustomQuoteActivity.class);
                 // Any action code above 4 lands here, not only 5.

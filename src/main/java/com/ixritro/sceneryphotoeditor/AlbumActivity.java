@@ -22,8 +22,6 @@ import java.io.File;
  */
 public final class AlbumActivity extends AppCompatActivity {
 
-    public static int initialValue;
-
     public boolean adLoaded;
     public FrameLayout adContainerView1;
     public RecyclerView recyclerView;

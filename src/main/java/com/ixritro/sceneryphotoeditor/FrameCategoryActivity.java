@@ -20,8 +20,6 @@ import app.editor.ui.FrameCategoryClickListener;
  */
 public final class FrameCategoryActivity extends AppCompatActivity {
 
-    public static int initialValue;
-
     public boolean adLoaded;
     public FrameLayout adContainerView1;
 

@@ -25,8 +25,6 @@ import app.editor.ui.MainMenuClickListener;
  */
 public final class MainActivity extends AppCompatActivity {
 
-    public static int initialValue;
-
     public boolean adLoaded;
     public FrameLayout adContainerView1;
     public Dialog exitDialog;

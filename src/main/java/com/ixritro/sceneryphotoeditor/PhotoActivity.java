@@ -29,8 +29,6 @@ import java.io.File;
  */
 public final class PhotoActivity extends AppCompatActivity {
 
-    public static int initialValue;
-
     /** Banner guard, set by BannerLayoutListener on the first layout pass. */
     public boolean adShown;
     public FrameLayout adContainerView1;
@@ -39,10 +37,6 @@ public final class PhotoActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
     /** Number of the current paste hint; PhotoDelayedRunnable counts it up to 4. */
     public int orientation;
-
-    public static int getAge() {
-        return initialValue;
-    }
 
     public final void setShouldShowAd(boolean shouldShowAd) {
         this.shouldShowAd = shouldShowAd;

@@ -31,7 +31,6 @@ import app.editor.ui.ZoomRotateTouchListener;
 public final class PhotoFrameEditActivity extends AppCompatActivity {
 
     public static int FRAME_ID;
-    public static int initialValue;
 
     public boolean adLoaded;
     public FrameLayout adContainerView1;

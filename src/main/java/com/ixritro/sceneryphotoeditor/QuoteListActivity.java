@@ -25,8 +25,6 @@ import app.editor.ui.QuoteActivityHolder;
 
 public final class QuoteListActivity extends AppCompatActivity {
 
-    public static int initialValue;
-
     public boolean adLoaded;
     public View adContainerView1;
 

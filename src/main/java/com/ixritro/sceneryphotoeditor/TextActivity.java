@@ -30,7 +30,6 @@ import app.editor.ui.TextActivityClickListener;
 
 public final class TextActivity extends AppCompatActivity {
 
-    public static int initialValue;
     /** The quote's font, a file under assets/fonts/. */
     public static final String TYPEFACE_NAME = "DejaVuSerif-Italic.ttf";
 
