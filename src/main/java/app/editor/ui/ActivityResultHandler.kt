@@ -33,7 +33,7 @@ class ActivityResultHandler(
                     val inputStream = activity.contentResolver.openInputStream(selectedUri)!!
                     val outputStream = java.io.FileOutputStream(patternFile)
                     // Above SDK 29, Kotlin's copyTo is used; older versions go through
-                    // AppSettings.writeToStream.
+                    // AppSettings.copyStream.
                     inputStream.use {
                         outputStream.use {
                             if (Build.VERSION.SDK_INT > 29) {

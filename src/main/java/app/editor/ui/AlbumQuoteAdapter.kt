@@ -46,7 +46,7 @@ class AlbumQuoteAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (mode) {
             0 -> {
-                // onCreateViewHolder builds an AlbumHolder in mode 0, so this cast matches it.
+                // onCreateViewHolder builds an EditorViewHolder in mode 0, so this cast matches it.
                 holder as EditorViewHolder
                 val photoUrl = AppSettings.stringList[position]
                 val albumActivity = holder.editor

@@ -89,7 +89,7 @@ public final class CollageClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("stickerview");
                         throw null;
                     }
-                    // The capturing flag and refresh are set before the draw. invalidate and
+                    // The locked flag and refresh are set before the draw. invalidate and
                     // postInvalidate only schedule a redraw, while the draw(c) call below renders
                     // at once, so what the view shows depends on how it reads these flags during
                     // draw.

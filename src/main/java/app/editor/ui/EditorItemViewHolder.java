@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 /**
- * View holder for one item of EffectPanelAdapter; keeps the adapter so the item can reach it.
+ * View holder for one quote row of AlbumQuoteAdapter; keeps the adapter so the item can reach it.
  */
 public final class EditorItemViewHolder extends RecyclerView.ViewHolder {
     public static final int viewType;

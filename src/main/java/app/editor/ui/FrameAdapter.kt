@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixritro.sceneryphotoeditor.R
 
 /**
- * Shows one frame set at a time, chosen by AppPreferences.getFrameSet(): 1 is scenery, 2 nature, 3
+ * Shows one frame set at a time, chosen by AppSettings.frameMode: 1 is scenery, 2 nature, 3
  * love, and any other value falls back to garden.
  */
 class FrameAdapter(val navigateToNextScreen: FramesHolder) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -203,7 +203,7 @@ public final class OptionClickListener implements View.OnClickListener {
 
             default:
                 // Any kind above 6 is treated as the quote list, so the holder must then be a
-                // QuotePanel.
+                // AlbumQuoteAdapter.
                 AlbumQuoteAdapter quotePanel = (AlbumQuoteAdapter) adapterBase;
                 int quoteItemType = EditorItemViewHolder.viewType;
                 Intrinsics.checkNotNullParameter(quotePanel, "this$0");

@@ -42,7 +42,7 @@ public final class ViewCounter extends SuspendLambda implements Function2<Object
         try {
             SharedPreferences previousPreferences = AppSettings.preferences;
             // The private preferences named after the package are stored in AppSettings before
-            // PreferenceStore reads them.
+            // the code below reads them.
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), 0);
             Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere\u2026me, Context.MODE_PRIVATE)");
             AppSettings.preferences = sharedPreferences;
