@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 3: the splash's app list and view count, the main menu, its exit dialog, app rows and banner. */
+/** The splash's app list and view count, the main menu, its exit dialog, app rows and banner. */
 @RunWith(RobolectricTestRunner.class)
 public class MainMenuTest {
     private StatsServer stats;

@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The sticker view, the collage and ThirdActivity's stickers, overlays, text and save (issue 6). */
+/** The sticker view, the collage and ThirdActivity's stickers, overlays, text and save. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class StickersTest {

@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** Effects, the quote text over the photo, the quote pickers and saving (issue 7). */
+/** Effects, the quote text over the photo, the quote pickers and saving. */
 @RunWith(RobolectricTestRunner.class)
 public class TextTest {
     private StatsServer stats;
