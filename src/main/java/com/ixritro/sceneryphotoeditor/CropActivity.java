@@ -21,9 +21,9 @@ import com.ixritro.framedesign.MaskableFrameLayout;
 import app.editor.ui.BannerLayoutListener;
 import app.editor.ui.CropActivityHolder;
 import app.editor.ui.CropClickListener;
-import app.editor.ui.ShapeAdapter;
 import app.editor.ui.CropSeekBarListener;
 import app.editor.ui.PhotoZoomTouchListener;
+import app.editor.ui.ShapeAdapter;
 
 /**
  * Cuts a picked photo to a chosen shape; the photo can be moved, zoomed and colour-adjusted, and
